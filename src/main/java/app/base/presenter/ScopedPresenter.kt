@@ -1,0 +1,19 @@
+package app.base.presenter
+
+import app.core.view.PaymentView
+import app.data.AppDataManager
+import app.presenter.BasePresenter
+import reactive.CompositeDisposable
+import scheduler.SchedulerProvider
+
+/**
+ * A presenter that only passes its dependencies to [BasePresenter].
+ *
+ * @param V The type of the view that the presenter will manage.
+ */
+class ScopedPresenter<V : PaymentView>(
+    dataManager: AppDataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    ScopedPresenterContract<V>

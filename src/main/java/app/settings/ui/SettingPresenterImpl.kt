@@ -1,0 +1,23 @@
+package app.settings.ui
+
+import base.PaymentView
+import app.data.AppDataManager2
+import io.reactivex.disposables.CompositeDisposable
+import app.presenter.BasePresenter
+import setting.SettingModel
+import utils.SchedulerProvider
+
+class SettingPresenterImpl<V : PaymentView>(
+    dataManager: AppDataManager2,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SettingPresenter<V> {
+
+    override fun saveSettings(settingModel: SettingModel) {
+        // Both methods pass straight through to dataManager; no scheduler or disposable from the
+        // base class is used here.
+        dataManager.saveSettingModel(settingModel)
+    }
+
+    override fun loadSettings() = dataManager.getSettingModel()
+}

@@ -1,0 +1,46 @@
+package ir.mimelin.android.ui.main.view;
+
+import injection.UnsafeCasts;
+import injection.ComponentManager;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import ir.mimelin.android.ui.base.view.BaseActivity;
+
+import main.MainSubcomponent;
+
+/**
+ * Base for MainActivity that injects its dependencies when the activity's context becomes
+ * available.
+ */
+public abstract class Hilt_MainActivity extends BaseActivity {
+
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Registered in the constructor so the listener exists before the context is attached.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // The flag makes injection run at most once.
+        if (!injected) {
+            injected = true;
+            ((MainSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
+                    .generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>cast(this));
+        }
+    }
+}

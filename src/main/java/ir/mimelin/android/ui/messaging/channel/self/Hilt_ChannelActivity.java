@@ -1,0 +1,46 @@
+package ir.mimelin.android.ui.messaging.channel.self;
+
+import injection.UnsafeCasts;
+import injection.ComponentManager;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import ir.mimelin.android.ui.base.view.BaseActivity;
+
+import channelself.ChannelActivitySubcomponent;
+
+/**
+ * Base for ChannelActivity that injects its dependencies when the activity's context becomes
+ * available.
+ */
+public abstract class Hilt_ChannelActivity extends BaseActivity {
+
+    public boolean injected = false;
+
+    public Hilt_ChannelActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Registered in the constructor so the listener exists before the context is attached.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // The flag makes injection run at most once per instance.
+        if (!injected) {
+            injected = true;
+            ((ChannelActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
+                    .generatedComponent()).injectChannelActivity(UnsafeCasts.<ChannelActivity>cast(this));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ir.mimelin.android.ui.profile.sections.identityVerification.self.view;
+
+import injection.UnsafeCasts;
+import injection.ComponentManager;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import ir.mimelin.android.ui.base.view.BaseActivity;
+
+import identityverification.IdentityVerificationActivitySubcomponent;
+
+/**
+ * Base for IdentityVerificationActivity that injects its dependencies when the activity's context
+ * becomes available.
+ */
+public abstract class Hilt_IdentityVerificationActivity extends BaseActivity {
+
+    public boolean injected = false;
+
+    public Hilt_IdentityVerificationActivity() {
+        super();
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Registered in the constructor so the listener exists before the context is attached.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // The flag makes injection run at most once per instance, even if called again.
+        if (!injected) {
+            injected = true;
+            ((IdentityVerificationActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
+                    .generatedComponent()).injectIdentityVerificationActivity(UnsafeCasts.<IdentityVerificationActivity>cast(this));
+        }
+    }
+}

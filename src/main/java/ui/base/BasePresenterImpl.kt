@@ -1,0 +1,23 @@
+package ui.base
+
+import app.presenter.BasePresenter
+import app.data.AppDataManager2
+import rx.CompositeDisposable
+import util.SchedulerProvider
+
+/**
+ * Adds nothing to BasePresenter except exposing it through the Presenter interface.
+ */
+class BasePresenterImpl<V>(
+    dataManager: AppDataManager2,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    Presenter<V> {
+
+    /**
+     * Only delegates to the inherited dismissLoading.
+     */
+    override fun dismissLoading() {
+        super.dismissLoading()
+    }
+}

@@ -1,0 +1,8 @@
+package ui.base
+
+import app.presenter.PaymentView
+
+/**
+ * Contravariant in V: a presenter of a supertype view also serves any subtype view.
+ */
+interface Presenter<in V> : PaymentView<V>
