@@ -26,10 +26,10 @@ import dd.FavoriteNumbersResponse
 import dd.ShortcutsResponse
 import dd.User
 import app.api.ApiObserver
-import ga.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kl.Encryptor
 import kl.Logger
-import kl.SchedulerProvider
+import scheduler.SchedulerProvider
 import oc.PdfLinkResponse
 import app.data.AppDataManager
 import sc.MarkupResponse

@@ -2,8 +2,8 @@ package ui.base
 
 import app.presenter.BasePresenter
 import app.data.AppDataManager2
-import rx.CompositeDisposable
-import util.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 /**
  * Adds nothing to BasePresenter except exposing it through the Presenter interface.

@@ -3,7 +3,7 @@ package app.base.presenter
 import app.core.view.PaymentView
 import app.data.AppDataManager
 import app.presenter.BasePresenter
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 
 /**

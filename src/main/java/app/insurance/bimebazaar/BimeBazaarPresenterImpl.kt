@@ -28,7 +28,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import payment.PaymentResponse
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import thirdparty.BimeCarThirdPartyOffersResponse
 import thirdparty.BimeCarThirdPartyResponse

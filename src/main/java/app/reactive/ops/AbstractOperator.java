@@ -1,12 +1,12 @@
 package app.reactive.ops;
 
-import reactive.ObservableSource;
-import reactive.RequestSingle;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Base for operators that wrap one upstream source, which subclasses subscribe to.
  */
-public abstract class AbstractOperator<T, U> extends RequestSingle<U> {
+public abstract class AbstractOperator<T, U> extends Observable<U> {
     public final ObservableSource<T> source;
 
     public AbstractOperator(ObservableSource<T> source) {

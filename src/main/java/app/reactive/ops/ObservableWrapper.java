@@ -1,13 +1,13 @@
 package app.reactive.ops;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.RequestSingle;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
- * Exposes a source as RequestSingle by handing each observer directly to it.
+ * Exposes a source as an Observable by handing each observer directly to it.
  */
-public final class ObservableWrapper<T> extends RequestSingle<T> {
+public final class ObservableWrapper<T> extends Observable<T> {
 
     public final ObservableSource<T> source;
 

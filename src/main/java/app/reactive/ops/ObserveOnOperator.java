@@ -1,17 +1,17 @@
 package app.reactive.ops;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import exceptions.FatalErrors;
-import fusion.QueueDisposable;
-import fusion.SimpleQueue;
-import observers.BasicIntQueueDisposable;
-import plugins.ErrorHooks;
-import queues.LinkedArrayQueue;
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
-import schedulers.TrampolineScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
  * Re-emits upstream signals on a worker of the given scheduler. prefetch sizes the queue when the
@@ -114,7 +114,7 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
                     }
                 }
                 // Set before downstream onSubscribe, since downstream may fuse and poll it.
-                queue = new LinkedArrayQueue<T>(prefetch);
+                queue = new SpscLinkedArrayQueue<T>(prefetch);
 
                 actual.onSubscribe(this);
 
@@ -192,6 +192,11 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
         }
 
         @Override
+        public boolean isDisposed() {
+            return cancelled;
+        }
+
+        @Override
         public boolean isEmpty() {
             return queue.isEmpty();
         }
@@ -200,7 +205,7 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
         public void onError(Throwable t) {
             // A signal after termination cannot reach downstream, so it goes to the global hook.
             if(done){
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // error is written before the volatile done, so a drain that reads done also sees
@@ -262,7 +267,7 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
                     } catch (Throwable ex) {
                         // A failing poll ends the sequence: upstream is cancelled, the queue
                         // dropped and the error sent downstream.
-                        FatalErrors.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstream.dispose();
                         q.clear();

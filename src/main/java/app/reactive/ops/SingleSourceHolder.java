@@ -1,10 +1,12 @@
 package app.reactive.ops;
 
-import reactive.Maybe;
-import reactive.ObservableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
 
 /**
- * Holds an upstream source as a Maybe. No subscription logic is defined here.
+ * Holds an upstream source as a Maybe: its only item, nothing when it is empty, an error when it has more.
  */
 public final class SingleSourceHolder<T> extends Maybe<T> {
     public final ObservableSource<T> source;
@@ -12,5 +14,10 @@ public final class SingleSourceHolder<T> extends Maybe<T> {
     public SingleSourceHolder(ObservableSource<T> source) {
         this.source = source;
 
+    }
+
+    @Override
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
+        new ObservableSingleMaybe<T>(source).subscribe(observer);
     }
 }

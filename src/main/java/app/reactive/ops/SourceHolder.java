@@ -1,10 +1,12 @@
 package app.reactive.ops;
 
-import reactive.Completable;
-import reactive.ObservableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
 /**
- * Holds an upstream source as a Completable. No subscription logic is defined here.
+ * Holds an upstream source as a Completable: its items are ignored, its completion or error passes on.
  */
 public final class SourceHolder<T> extends Completable {
 
@@ -12,6 +14,11 @@ public final class SourceHolder<T> extends Completable {
 
     public SourceHolder(ObservableSource<T> source){
         this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        new ObservableIgnoreElementsCompletable<T>(source).subscribe(observer);
     }
 
 

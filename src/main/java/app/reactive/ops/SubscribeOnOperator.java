@@ -1,10 +1,10 @@
 package app.reactive.ops;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 /**
  * Subscribes to upstream on the scheduler. Signals pass through on whatever thread upstream emits
@@ -83,6 +83,11 @@ public final class SubscribeOnOperator<T> extends AbstractOperator<T, T>{
             // subscribed.
             DisposableHelper.dispose(upstreamDisposable);
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

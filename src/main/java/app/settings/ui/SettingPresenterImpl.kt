@@ -5,7 +5,7 @@ import app.data.AppDataManager2
 import io.reactivex.disposables.CompositeDisposable
 import app.presenter.BasePresenter
 import setting.SettingModel
-import utils.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class SettingPresenterImpl<V : PaymentView>(
     dataManager: AppDataManager2,
