@@ -1,0 +1,7 @@
+package viewid
+
+import android.view.View
+
+object ViewIdGenerator {
+    fun generate(): Int = View.generateViewId()
+}
