@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.information.fragments;
 
-import hilt.ComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import injection.ComponentManager;
+import injection.Preconditions;
+import injection.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -85,7 +85,7 @@ public abstract class Hilt_InformationListFragment extends BaseFragment implemen
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextChecker.isValid(super.getContext());
+      contextChecked = ContextChecker.isWrapperDisabled(super.getContext());
     }
   }
 

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.landing.view;
 
-import hilt.ComponentManager;
-import hilt.UnsafeCasts;
+import injection.ComponentManager;
+import injection.UnsafeCasts;
 
 import android.content.Context;
 

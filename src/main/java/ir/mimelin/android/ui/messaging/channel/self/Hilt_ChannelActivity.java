@@ -29,13 +29,13 @@ public abstract class Hilt_ChannelActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                injectActivity();
             }
         });
     }
 
     @Override
-    public void inject() {
+    public void injectActivity() {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;

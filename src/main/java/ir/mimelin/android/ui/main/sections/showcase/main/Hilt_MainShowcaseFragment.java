@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mainshowcase.MainShowcaseSubcomponent;
 
-import flags.ContextChecker;
+import contextcheck.ContextChecker;
 
 import viewmodel.ViewModelFactories;
 
@@ -122,7 +122,7 @@ public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {

@@ -22,7 +22,7 @@ import contextcheck.ContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import viewmodel.ViewModelFactories;
 
 /**
  * Links this fragment to its Hilt component and injects it on first attach. The context and layout
@@ -76,7 +76,7 @@ public abstract class Hilt_CardsFragment extends BaseFragment implements Compone
     // attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.check(super.getContext());
+      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
     }
   }
 

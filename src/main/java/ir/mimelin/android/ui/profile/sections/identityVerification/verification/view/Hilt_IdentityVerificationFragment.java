@@ -18,7 +18,7 @@ import app.core.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextChecker;
+import contextcheck.ContextChecker;
 
 import viewmodel.ViewModelFactories;
 
@@ -123,7 +123,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {

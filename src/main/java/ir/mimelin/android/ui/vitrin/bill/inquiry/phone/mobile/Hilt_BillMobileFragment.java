@@ -22,7 +22,7 @@ import contextcheck.ContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import viewmodel.ViewModelFactories;
 
 /**
  * Ties this fragment to its Hilt component and injects it on first attach. The context and layout
@@ -76,7 +76,7 @@ public abstract class Hilt_BillMobileFragment extends BaseFragment implements Co
     // reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.check(super.getContext());
+      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
     }
   }
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import utilityinquiry.BillUtilityInquiryFragmentInjector;
 
-import viewmodelfactory.ViewModelFactories;
+import viewmodel.ViewModelFactories;
 
 /**
  * Binds this fragment to its Hilt component and injects it on first attach. The context and layout
@@ -76,7 +76,7 @@ public abstract class Hilt_BillUtilityInquiryFragment extends BaseFragment imple
     // later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.check(super.getContext());
+      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
     }
   }
 

@@ -1,0 +1,56 @@
+package app.core.view
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import ir.mimelin.android.ui.base.view.BaseActivity
+
+/**
+ * The base of every fragment. setUp runs once the fragment's view exists; loading and keyboard
+ * go through the host activity.
+ */
+abstract class BaseFragment : Fragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUp(view)
+    }
+
+    /** Binds the created view: listeners, observers and first requests. */
+    open fun setUp(view: View) {}
+
+    open fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
+    }
+
+    open fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
+    }
+
+    open fun showMessage(message: String) {
+        (activity as? BaseActivity)?.showMessage(message)
+    }
+
+    open fun showMessage(@StringRes message: Int) {
+        showMessage(getString(message))
+    }
+
+    fun hideKeyboard() {
+        (activity as? BaseActivity)?.hideKeyboard()
+    }
+
+    fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Asks for the permissions; the answer comes to onRequestPermissionsResult with requestCode. */
+    fun requestPermissionsCompat(permissions: Array<String>, requestCode: Int) {
+        @Suppress("DEPRECATION")
+        requestPermissions(permissions, requestCode)
+    }
+
+    /** The name this screen reports itself by. */
+    fun getScreenName(): String = javaClass.simpleName
+}
