@@ -20,8 +20,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bill.BillIntent
-import bill.BillViewModel
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.BottomSheet
 import bottomsheet.createBottomSheet
 import com.google.android.material.button.MaterialButton
@@ -33,7 +33,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.widget.CustomEditText
 import kotlinx.coroutines.flow.collectLatest
-import listener.ResultListener
+import app.core.base.ResultListener
 import mobile.MobileOperator
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -84,7 +84,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         if (requestCode == 1000 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             launchContactPicker()
         } else {
-            showMessageRes(R.string.message_permission_required)
+            showMessage(R.string.message_permission_required)
         }
     }
 
@@ -103,8 +103,8 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         }
     }
 
-    override fun initViews(view: View) {
-        viewModel.attach(this)
+    override fun setUp(view: View) {
+        viewModel.attachView(this)
 
         confirmBottomSheet = createBottomSheet(requireContext())
 
@@ -158,7 +158,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         }
 
         btnSave.setOnClickListener {
-            hideProgress()
+            hideLoading()
             savePhoneInfo()
         }
 
@@ -175,7 +175,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                     // launchWhenResumed suspends the send until the fragment is resumed. The sheet
                     // is dismissed at once, without waiting for that send.
                     lifecycleScope.launchWhenResumed {
-                        viewModel.intentFlow.send(BillIntent.DeleteNumber(numberId = it))
+                        viewModel.intentFlow.send(BillIntent.Delete(it))
                     }
                     confirmBottomSheet.dismiss()
                 }
@@ -352,7 +352,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                     )
                 )
                 lifecycleScope.launchWhenResumed {
-                    viewModel.intentFlow.send(BillIntent.SaveNumber(body = phoneInfoState))
+                    viewModel.intentFlow.send(BillIntent.Edit(phoneInfoState))
                 }
             } else {
                 etName.error = "نام را وارد کنید"

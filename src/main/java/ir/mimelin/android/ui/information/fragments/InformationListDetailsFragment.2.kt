@@ -34,8 +34,8 @@ import components.createButton
 import components.createToolbar
 import confirm.ConfirmBottomSheet
 import confirm.createConfirm
-import contract.BillIntent
-import contract.InformationViewModelContract
+import app.bill.BillIntent
+import app.bill.InformationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import details.InformationListDetailsFragmentArgs
 import details.InformationListDetailsFragmentDirections
@@ -64,7 +64,7 @@ import ir.mimelin.android.widget.menuBottomSheet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import licence.LicenceCardModel
-import listener.ResultListener
+import app.core.base.ResultListener
 import org.jetbrains.anko.constraint.layout.constraintLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalScrollView
@@ -104,7 +104,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
     private val requestArgs: InformationListDetailsFragmentArgs by navArgs()
     private val items = ArrayList<InfoItem>()
-    private val viewModel: InformationViewModelContract by viewModels<MyInformationViewModel>()
+    private val viewModel: InformationViewModel by viewModels<MyInformationViewModel>()
     private var selectedType: String? = null
     private var dataItems = ArrayList<ListEntry>()
     private var dataJob: Job? = null
@@ -270,10 +270,10 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // scrolling.
         chipGroup.post { scrollToCheckedChip() }
 
-        // Pull to refresh only sends Refresh. The spinner is stopped by hideLoading.
+        // Pull to refresh only sends Reload. The spinner is stopped by hideLoading.
         swipeRefreshLayout.setOnRefreshListener {
             lifecycleScope.launchWhenResumed {
-                viewModel.intentFlow.send(BillIntent.Refresh)
+                viewModel.intentFlow.send(BillIntent.Reload)
             }
         }
         // Collectors start here, and the first data request comes from onResume.
@@ -917,11 +917,11 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
     //////// ************** delete ***********
     private fun deleteItem(value: String) {
         // The delete route is chosen from the selected chip type, not from the entry's own class.
-        // Cards go through deleteCard and every other type through a Delete intent. This relies on
+        // Cards go through deleteCardInfo and every other type through a Delete intent. This relies on
         // the sheet being opened from the list filtered by selectedType.
         if (selectedType == ItemType.CARD.type) {
             lifecycleScope.launchWhenResumed {
-                viewModel.deleteCard(value)
+                viewModel.deleteCardInfo(value)
             }
         } else {
             lifecycleScope.launchWhenResumed {
@@ -932,7 +932,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
     private fun getData() {
         lifecycleScope.launchWhenResumed {
-            viewModel.intentFlow.send(BillIntent.GetData)
+            viewModel.intentFlow.send(BillIntent.Load)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ResultListener
+import app.core.base.ResultListener
 import ir.mimelin.android.R
 import ir.mimelin.android.helper.RtlGridLayoutManager
 import ir.mimelin.android.ui.information.InformationActivity
@@ -26,8 +26,8 @@ import navigation.InformationListFragmentDirections
 import app.ui.sheet.Toolbar
 import toolbar.createToolbar
 import util.logE
-import contract.BillIntent
-import contract.InformationContract
+import app.bill.BillIntent
+import app.bill.InformationViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.jetbrains.anko.backgroundColor
@@ -61,7 +61,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
      * The view model is reached only through the InformationContract interface.
      * MyInformationViewModel supplies the instance.
      */
-    private val viewModel: InformationContract by viewModels<MyInformationViewModel>()
+    private val viewModel: InformationViewModel by viewModels<MyInformationViewModel>()
 
 
     /**
@@ -294,14 +294,14 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
         }
         lifecycleScope.launchWhenResumed {
         }
-        // The list and adapter are emptied at once, before the Refresh intent is sent. The tiles
+        // The list and adapter are emptied at once, before the Reload intent is sent. The tiles
         // come back through the collectors above.
         swipeRefreshLayout.setOnRefreshListener {
             items.clear()
             mAdapter.setItems(items)
             // The send waits until the fragment is resumed.
             lifecycleScope.launchWhenResumed {
-                viewModel.intentFlow.send(BillIntent.Refresh)
+                viewModel.intentFlow.send(BillIntent.Reload)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bill.BillIntent
-import bill.BillViewModel
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.ui.venesh.view.CarServicesActivity
 import ir.mimelin.android.widget.FragmentSaveLicenceCard
 import kotlinx.coroutines.flow.collectLatest
-import listener.ResultListener
+import app.core.base.ResultListener
 import model.LicenceCard
 
 @AndroidEntryPoint
@@ -33,8 +33,8 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
     private val viewModel: BillViewModel by viewModels<MyInformationViewModel>()
     private var licenceCard: LicenceCard? = null
     
-    override fun setupView(view: View) {
-        viewModel.setResultListener(this)
+    override fun setUp(view: View) {
+        viewModel.attachView(this)
         val args = arguments
         val obj = args?.get("data")
         // Only the "licenceCard" destination gets edit, delete and auto-close. Any other
@@ -60,7 +60,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
                 confirmBottomSheet.setButtonListeners({
                     licenceCard?.id()?.let { id ->
                         lifecycleScope.launchWhenResumed {
-                            viewModel.intentFlow.send(BillIntent.DeleteCard(id))
+                            viewModel.intentFlow.send(BillIntent.Delete(id))
                         }
                     }
                     confirmBottomSheet.dismiss()
@@ -89,7 +89,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The sheet is built here because onCreate runs before onCreateView, and so before
-        // setupView configures the sheet.
+        // setUp configures the sheet.
         confirmBottomSheet = BottomSheetFactory.create(requireContext())
     }
     
@@ -169,7 +169,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
             details.title = it.title
             details.description = it.description
             lifecycleScope.launchWhenResumed {
-                viewModel.intentFlow.send(BillIntent.EditBill(bill))
+                viewModel.intentFlow.send(BillIntent.Edit(bill))
             }
         }
     }

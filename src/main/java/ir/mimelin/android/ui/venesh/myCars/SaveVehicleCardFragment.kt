@@ -8,9 +8,9 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.ResultListener
-import bill.BillIntent
-import bill.BillViewModel
+import app.core.base.ResultListener
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
 import bottomsheet.confirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     private val viewModel: BillViewModel by viewModels<MyInformationViewModel>()
     override fun setUp(view: View) {
         // Set before any intent is sent, so the ViewModel has a listener for results.
-        viewModel.setResultListener(this)
+        viewModel.attachView(this)
         val dataArg = arguments?.get("data")
         val destination = arguments?.getString("destination")
 

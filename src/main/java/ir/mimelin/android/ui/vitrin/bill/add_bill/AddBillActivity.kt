@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ac.InsuranceServiceResult
 import app.core.view.PaymentView
-import ce.ResultListener
+import app.core.base.ResultListener
 import app.information.EditBillRequest
 import app.information.InformationListResponse.ItemType
 import ir.mimelin.android.R
@@ -50,8 +50,8 @@ import splitties.views.dsl.constraintlayout.topToBottomOf
 import splitties.views.dsl.core.matchParent
 import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.material.MaterialComponentsStyles
-import ue.BillIntent
-import ue.BillViewModel
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import yh.BottomSheetFactory
 import yh.CheckoutViewImpl
 import yh.ConfirmBottomSheet
@@ -420,7 +420,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
 
                     // send suspends until the activity is resumed.
                     b.lifecycleScope.launchWhenResumed {
-                        b.viewModel.intentChannel.send(BillIntent.Edit(billRequest))
+                        b.viewModel.intentFlow.send(BillIntent.Edit(billRequest))
                     }
 
                 }
@@ -494,7 +494,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
     }
 
     private fun setUp() {
-        viewModel.attach(this)
+        viewModel.attachView(this)
         // Checked in order gas, electricity, water, ticket. If several keys are present the last
         // one wins, and any of them overrides the "type" extra read in onCreate.
         if (intent.extras != null) {
@@ -536,7 +536,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
             onPositiveClick = {
                 billRecordId?.let {
                     lifecycleScope.launchWhenResumed {
-                        viewModel.intentChannel.send(BillIntent.Delete(it))
+                        viewModel.intentFlow.send(BillIntent.Delete(it))
                     }
                     confirmBottomSheet.dismiss()
                 }
@@ -589,7 +589,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
         // Collection is suspended while the activity is not resumed. Null and false values are
         // ignored, and true closes the screen after the same 1500 ms delay.
         lifecycleScope.launchWhenResumed {
-            viewModel.saveSuccessFlow.collectLatest {
+            viewModel.editStateFlow.collectLatest {
                 it?.let { success ->
                     if (success) llContainer.postDelayed({
                         finishWithResult(this@AddBillActivity)
@@ -599,7 +599,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.editSuccessFlow.collectLatest {
+            viewModel.deleteStateFlow.collectLatest {
                 it?.let { success ->
                     if (success) llContainer.postDelayed({
                         finishWithResult(this@AddBillActivity)

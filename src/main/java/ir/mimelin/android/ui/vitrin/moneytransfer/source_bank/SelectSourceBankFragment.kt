@@ -82,7 +82,7 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionV
     lateinit var mPresenter: PaymentPresenter<BankSelectionView>
     private lateinit var mActivity: CardsListActivity
 
-    override fun onViewCreated(view: View) {
+    override fun setUp(view: View) {
         // Attach the view before start so that presenter callbacks such as showBanks have a view
         // to reach.
         mPresenter.attachView(this@SelectSourceBankFragment)

@@ -107,7 +107,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
         requestContactsPermission()
     }
 
-    override fun onViewCreated(view: android.view.View) {
+    override fun setUp(view: android.view.View) {
         dialogLayout = DialogFragmentInvitation(requireContext())
         dialog = AlertDialog.Builder(requireContext()).apply {
             setView(dialogLayout)
@@ -230,7 +230,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
         if (hasPermission(Manifest.permission.READ_CONTACTS)) {
             openContactActivity()
         } else
-            askPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 200)
+            requestPermissionsCompat(arrayOf(Manifest.permission.READ_CONTACTS), 200)
     }
 
     fun setToolbarTitle(@StringRes titleRes: Int) {

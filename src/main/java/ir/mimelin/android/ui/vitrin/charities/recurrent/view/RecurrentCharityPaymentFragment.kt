@@ -22,7 +22,7 @@ import ir.mimelin.android.ui.vitrin.charities.viewModel.CharityViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.ResultListener
+import app.core.base.ResultListener
 import org.jetbrains.anko.verticalLayout
 import sheets.ConfirmBottomSheet
 import sheets.createConfirmBottomSheet

@@ -10,11 +10,11 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
-import bill.BillIntent
-import bill.BillViewModel
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
-import callback.ResultListener
+import app.core.base.ResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import datelistener.DatePickerListener
 import datemodel.DateModel
@@ -179,7 +179,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
             passengerInfo.nationalId = passengerInfoView.mPassenger?.nationalId
             passengerInfo.birthday = passengerInfoView.mPassenger?.birthday
             lifecycleScope.launchWhenResumed {
-                viewModel.intentFlow.send(BillIntent.EditInformation(editRequest))
+                viewModel.intentFlow.send(BillIntent.Edit(editRequest))
             }
         }
     }
@@ -222,7 +222,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
         confirmBottomSheet.setActions(revertAction = {
             passengerInfo?.id?.let {
                 lifecycleScope.launchWhenResumed {
-                    viewModel.intentFlow.send(BillIntent.DeleteInformation(it))
+                    viewModel.intentFlow.send(BillIntent.Delete(it))
                 }
             }
             confirmBottomSheet.dismiss()
@@ -242,7 +242,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
     }
 
     private fun informationSetUp() {
-        viewModel.addListener(this)
+        viewModel.attachView(this)
         passengerInfoView.resetState()
         when (action ?: "") {
             "save" -> {

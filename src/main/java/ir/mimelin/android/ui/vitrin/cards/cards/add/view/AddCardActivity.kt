@@ -271,20 +271,20 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
         hideKeyboard()
 
         if (etCard.text.toString() == "") {
-            showError(R.string.cart)
+            showMessage(R.string.cart)
             return
         }
         if (etCard.text.toString().length < 16) {
-            showError(R.string.enter16digitCart)
+            showMessage(R.string.enter16digitCart)
             return
         }
         if (etOwnerName.text.toString() == "") {
-            showError(R.string.owner_name)
+            showMessage(R.string.owner_name)
             return
         }
 
         if (bankName == "") {
-            showError(R.string.card_invalid)
+            showMessage(R.string.card_invalid)
             return
         }
 
@@ -301,7 +301,7 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
             if (etExpireMonth.text.length != 2 ||
                 etExpireYear.text.length != 2
             ) {
-                showError(R.string.expire_date_invalid)
+                showMessage(R.string.expire_date_invalid)
                 return
             } else {
                 card.expYear = etExpireYear.text.toString()
@@ -321,7 +321,7 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
             if (BillValidator.isValidIban("IR${edtSheba.text}")) {
                 card.iban = "${edtSheba.text}"
             } else {
-                showError(R.string.sheba_invalid)
+                showMessage(R.string.sheba_invalid)
                 return
             }
         }

@@ -1,0 +1,18 @@
+package app.bill;
+
+import java.util.List;
+
+import ir.mimelin.android.data.database.repository.debitcard.DebitCard;
+import ir.mimelin.android.data.model.api.information.InformationData;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/** The view model of the saved-information screens: the saved items and the device's cards. */
+public interface InformationViewModel extends BillViewModel {
+  StateFlow<InformationData> getInformationDataFlow();
+
+  StateFlow<List<DebitCard>> getDebitCardsFlow();
+
+  /** Deletes a card saved on this device. */
+  void deleteCardInfo(String id);
+}
