@@ -16,7 +16,7 @@ import events.CharityContract
 import events.CharityEvent
 import ir.mimelin.android.R
 import ir.mimelin.android.data.model.api.shop.Store
-import ir.mimelin.android.ui.base.BaseFragment
+import app.core.view.BaseFragment
 import ir.mimelin.android.ui.vitrin.charities.recurrent.addRecurrent.Action
 import ir.mimelin.android.ui.vitrin.charities.viewModel.CharityViewModel
 import kotlinx.coroutines.Job
