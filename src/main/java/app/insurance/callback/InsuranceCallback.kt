@@ -15,18 +15,17 @@ import carservicedata.TechnicalInspectionResponse
  */
 interface InsuranceCallback: PaymentView
 {
-	fun onResultsLoaded(result: ArrayList<InsuranceProvider>)
+	fun onResultsLoaded(result: ArrayList<InsuranceProvider>?)
 
-	fun onResultsRefreshed(result: ArrayList<InsuranceProvider>)
+	fun onResultsRefreshed(result: ArrayList<InsuranceProvider>?)
 
 	fun openResponseScreen(response: NegativeScoreResponse.OfferResponseData, direction: NavDirections)
 
 	fun openDetailsScreen(response: TechnicalInspectionResponse.DetailsResponseData, direction: NavDirections)
 
-	// Unlike the other open methods, directions may be null here.
 	fun openListScreen(
 		response: ArrayList<DrivingAccidentResponse.ListItemData>,
-		directions: NavDirections?
+		directions: NavDirections
 	)
 
 	fun onResultReceived(result: InsuranceServiceResult)
