@@ -1,0 +1,73 @@
+// Stand-in for the API server's "my information" endpoints (GET, PUT and DELETE user/myInformation):
+// each user's saved numbers, bills, cars and passengers, kept in memory under the user's token.
+package server
+
+import java.util.concurrent.atomic.AtomicLong
+
+class MyInformationRoutes {
+    private val itemsByUser = HashMap<String, MutableList<Map<String, Any?>>>()
+    private val nextId = AtomicLong(1)
+
+    val routes = listOf(
+        Route("GET", "user/myInformation") { signedIn(it) { items -> ok(grouped(items)) } },
+        Route("PUT", "user/myInformation") { signedIn(it) { items -> save(items, it.body) } },
+        Route("DELETE", "user/myInformation") { signedIn(it) { items -> delete(items, it.body["id"] as String?) } }
+    )
+
+    private fun signedIn(request: Request, answer: (MutableList<Map<String, Any?>>) -> Reply): Reply {
+        if (request.token.isEmpty()) return fail(401, "ابتدا وارد حساب کاربری شوید.")
+        return synchronized(itemsByUser) { answer(itemsByUser.getOrPut(request.token) { ArrayList() }) }
+    }
+
+    /** A request without an id adds an item; one with an id replaces that item. */
+    private fun save(items: MutableList<Map<String, Any?>>, body: Map<String, Any?>): Reply {
+        val id = body["id"] as String?
+        val item = item(body["type"] as String? ?: "", id ?: nextId.getAndIncrement().toString(), body)
+            ?: return fail(400, "نوع اطلاعات معتبر نیست.")
+        if (id == null) {
+            items.add(item)
+        } else {
+            val index = items.indexOfFirst { it["id"] == id }
+            if (index < 0) return fail(404, "اطلاعات پیدا نشد.")
+            items[index] = item
+        }
+        return ok(grouped(items))
+    }
+
+    private fun delete(items: MutableList<Map<String, Any?>>, id: String?): Reply {
+        if (!items.removeAll { it["id"] == id }) return fail(404, "اطلاعات پیدا نشد.")
+        return ok(grouped(items))
+    }
+
+    /** The stored item in the shape the app reads back, built from the edit request's parts. */
+    private fun item(type: String, id: String, body: Map<String, Any?>): Map<String, Any?>? {
+        val info = part(body, "info")
+        return when (type) {
+            "number" -> mapOf("id" to id, "type" to type,
+                "number" to mapOf("phone" to info["phone"], "provider" to info["operator"], "title" to info["title"]))
+            "bill" -> mapOf("id" to id, "type" to type, "title" to info["title"],
+                "bill" to mapOf("type" to info["billType"], "title" to info["title"], "phoneNumber" to info["phone"],
+                    "provider" to info["operator"], "billId" to info["id"]))
+            "passenger" -> mapOf("id" to id, "type" to type, "passenger" to part(body, "passenger") + ("id" to id))
+            "car" -> {
+                // a licence comes as details (its number in the description), a vehicle as an edit
+                // (VIN in the description, car card number in the price)
+                val details = part(body, "details")
+                val edit = part(body, "edit")
+                val car = if (details.isNotEmpty()) {
+                    mapOf("type" to details["type"], "licenseNumber" to details["description"])
+                } else {
+                    mapOf("type" to edit["documentType"], "vinNumber" to edit["description"], "carCardNumber" to edit["price"])
+                }
+                mapOf("id" to id, "type" to type, "title" to (details["title"] ?: edit["title"]), "car" to car)
+            }
+            else -> null
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun part(body: Map<String, Any?>, name: String) = body[name] as Map<String, Any?>? ?: emptyMap()
+
+    private fun grouped(items: List<Map<String, Any?>>) =
+        listOf("number", "car", "bill", "address", "passenger").associateWith { type -> items.filter { it["type"] == type } }
+}
