@@ -55,7 +55,7 @@ import cardslist.CardsListActivityInjector;
 import cardslist.CardsListPresenter;
 import cardspresenter.CardsPresenter;
 import carservices.CarServicesActivityInjector;
-import carservices.CarServicesView;
+import app.insurance.callback.InsuranceCallback;
 import carservicespresenter.CarServicesPresenter;
 import changepassword.ChangePasswordActivityInjector;
 import changepassword.ChangePasswordView;
@@ -1637,7 +1637,7 @@ public final class ApplicationComponent extends ComponentBase {
             return new BimeBazaarPresenterImpl(CompositeDisposableFactory.provide(applicationComponent.appModule), SchedulerProviderFactory.provide(applicationComponent.appModule), applicationComponent.sourceProvider.get());
         }
 
-        private CarServicesPresenter<CarServicesView> getCarServicesPresenter() {
+        private CarServicesPresenter<InsuranceCallback> getCarServicesPresenter() {
             return new CarServicesPresenter<>(applicationComponent.sourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 

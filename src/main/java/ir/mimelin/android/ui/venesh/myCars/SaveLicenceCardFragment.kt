@@ -141,7 +141,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
     private fun setupSaveListener() {
         layout.setOnSaveBtnClickListener {
             (requireActivity() as CarServicesActivity).submitRequest(it)
-            (requireActivity() as CarServicesActivity).navController2.popBackStack()
+            (requireActivity() as CarServicesActivity).navController.popBackStack()
         }
     }
 

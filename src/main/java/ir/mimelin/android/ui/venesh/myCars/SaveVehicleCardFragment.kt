@@ -143,14 +143,14 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     }
     private fun setupSaveResultListener() {
         // This replaces the edit-mode listener; the card goes only to the activity and
-        // navController2 pops back, with no ViewModel call.
+        // navController pops back, with no ViewModel call.
         layout.onSaveBtnClickListener = {
             // Create mode - just save the card data and go back
             // Don't call any API, just set the result
             hideKeyboard()
             val activity= (requireActivity() as CarServicesActivity)
             activity.submitRequest(it)
-            (requireActivity() as CarServicesActivity).navController2.popBackStack()
+            (requireActivity() as CarServicesActivity).navController.popBackStack()
 
         }
     }

@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import bill.BillRequest
+import bills.BillRequest
 import carservices.CarServicesItemsFragmentDirections
 import app.insurance.callback.InsuranceCallback
 import com.google.android.material.card.MaterialCardView
@@ -22,14 +22,14 @@ import ir.mimelin.android.R
 import ir.mimelin.android.ui.venesh.myCars.MyCarsFragment
 import javax.inject.Inject
 import layout.LayoutSizes
-import model.InsuranceProvider
-import model.InsuranceServiceResult
-import presenter.MvpPresenter
+import carservice.InsuranceProvider
+import bills.InsuranceServiceResult
+import carservicespresenter.CarServicesPresenter
 import profit.ProfitUtils
-import response.CarServicesToggleResponse
-import response.DrivingAccidentResponse
-import response.NegativeScoreResponse
-import response.TechnicalInspectionResponse
+import carservicedata.CarServicesToggleResponse
+import carservicedata.DrivingAccidentResponse
+import carservicedata.NegativeScoreResponse
+import carservicedata.TechnicalInspectionResponse
 import util.ResourceStrings
 import app.ui.sheet.Toolbar
 import app.ui.sheet.ViewUtils
@@ -51,7 +51,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     }
 
     @Inject
-    lateinit var mPresenter: MvpPresenter<InsuranceCallback>
+    lateinit var mPresenter: CarServicesPresenter<InsuranceCallback>
     private lateinit var binding: ActivityCarServicesBinding
     private lateinit var mToolbar: Toolbar
     lateinit var navController: NavController
