@@ -2,6 +2,7 @@ package app.presenter
 
 import androidx.lifecycle.MutableLiveData
 import app.core.view.PaymentView
+import app.data.DataManager
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
@@ -54,13 +55,13 @@ import java.util.ArrayList
  */
 abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
-    private var view: V? = null
+    @JvmField protected var view: V? = null
     private var profit: GeneralProfitsResponse.Data.GeneralProfits? = null
-    private var dataManager: AppDataManager
-    private val schedulerProvider: SchedulerProvider
-    private val compositeDisposable: CompositeDisposable
+    @JvmField protected var dataManager: DataManager
+    @JvmField protected val schedulerProvider: SchedulerProvider
+    @JvmField protected val compositeDisposable: CompositeDisposable
 
-    constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) {
+    constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) {
         this.dataManager = dataManager
         this.schedulerProvider = schedulerProvider
         this.compositeDisposable = compositeDisposable
@@ -86,7 +87,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         return compositeDisposable
     }
 
-    fun getDataManager(): AppDataManager {
+    fun getDataManager(): DataManager {
         return dataManager
     }
 

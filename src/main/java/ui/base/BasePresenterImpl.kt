@@ -1,23 +1,24 @@
 package ui.base
 
+import app.core.view.PaymentView
 import app.presenter.BasePresenter
-import app.data.AppDataManager2
+import app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 
 /**
  * Adds nothing to BasePresenter except exposing it through the Presenter interface.
  */
-class BasePresenterImpl<V>(
-    dataManager: AppDataManager2,
+class BasePresenterImpl<V : PaymentView>(
+    dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     Presenter<V> {
 
     /**
-     * Only delegates to the inherited dismissLoading.
+     * Only delegates to the inherited hideLoadingState.
      */
-    override fun dismissLoading() {
-        super.dismissLoading()
+    override fun hideLoadingState() {
+        super.hideLoadingState()
     }
 }

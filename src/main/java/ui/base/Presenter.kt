@@ -1,6 +1,6 @@
 package ui.base
 
-import app.presenter.PaymentView
+import app.presenter.PaymentViewPresenter as PaymentView
 
 /**
  * Contravariant in V: a presenter of a supertype view also serves any subtype view.

@@ -2,7 +2,7 @@ package app.insurance.bimebazaar
 
 import androidx.navigation.NavDirections
 import app.api.ApiObserver
-import app.data.AppDataManager
+import app.data.DataManager
 import app.presenter.BasePresenter
 import carbodyconfig.BimeConfigResponse
 import carbodyinit.BimeCarBodyResponse
@@ -43,7 +43,7 @@ import thirdparty.ThirdPartyOfferRequest
 class BimeBazaarPresenterImpl(
     compositeDisposable: CompositeDisposable,
     schedulerProvider: SchedulerProvider,
-    dataManager: AppDataManager
+    dataManager: DataManager
 ) : BasePresenter<BimeBazaarView>(
     dataManager,
     schedulerProvider,
@@ -204,11 +204,11 @@ class BimeBazaarPresenterImpl(
 
 	override fun initializeCarBody(direction: NavDirections, carBodyInitializeRequest: CarBodyInitializeRequest)
 	{
-		// A non-null transactionId selects initializeCarBody, and a null one selects
-		// retryCarBodyInitialize. Either way only identifier is sent, never transactionId itself.
+		// A non-null transactionId selects retryCarBodyInitialize, and a null one selects
+		// initializeCarBody. Either way only identifier is sent, never transactionId itself.
 		carBodyInitializeRequest.transactionId ?.let {
 			compositeDisposable.add(
-				dataManager.initializeCarBody(
+				dataManager.retryCarBodyInitialize(
 					carBodyInitializeRequest.identifier
 				).subscribeOn(schedulerProvider.io())
 					.subscribeWith(object : ApiObserver<BimeCarBodyResponse>(view) {
@@ -219,7 +219,7 @@ class BimeBazaarPresenterImpl(
 			)
 		} ?: run {
 			compositeDisposable.add(
-				dataManager.retryCarBodyInitialize(
+				dataManager.initializeCarBody(
 					identifier = carBodyInitializeRequest.identifier
 				).subscribeOn(schedulerProvider.io())
 					.subscribeWith(object : ApiObserver<BimeCarBodyResponse>(view) {

@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import base.PaymentView
+import app.core.view.PaymentView
 import presenter.MvpPresenter
 import setting.SettingModel
 

@@ -1,0 +1,3 @@
+package presenter
+
+typealias MvpPresenter<V> = app.presenter.MvpPresenter<V>
