@@ -2,11 +2,11 @@ package base
 
 import android.view.View
 import androidx.annotation.StringRes
-import bill.BillInfoResponse
-import bill.BillInquiryResponse
+import bills.BillInfoResponse
+import inquiry.BillInquiryResponse
 import billing.BillInquiryRequest
 import billing.BillPaymentRequest
-import favorite.FavoriteNumberRequest
+import user.FavoriteNumberRequest
 import flight.FlightBookRequest
 import flight.FlightInfo
 import flight.FlightTicketLinkResponse
@@ -15,15 +15,15 @@ import ir.mimelin.android.data.model.api.transaction.MobileTopUpTransactionReque
 import ir.mimelin.android.data.model.api.transaction.Transaction
 import java.util.ArrayList
 import markup.MarkupResponse
-import mpl.ParsianInitResponse
+import parsian.ParsianInitResponse
 import payment.ChargeRequest
-import payment.CreditWithdrawalResponse
+import transaction.CreditWithdrawalResponse
 import payment.PaymentRequest
 import payment.PaymentResponse
 import payment.ResultRequest
 import payment.TopUpRequest
 import setting.SettingModel
-import user.UserInfoResponse
+import common.UserInfoResponse
 
 /**
  * SettingPresenter binds its view type to this interface, so a settings screen's view must

@@ -2,22 +2,22 @@ package hd
 
 import android.content.Context
 import android.content.SharedPreferences
-import bd.InAppMessagesResponse.InAppMessagingData
-import dc.Airport
-import dd.FavoriteNumberRequest
-import dd.RecentlyUserBill
-import dd.User
-import dd.RecentlyUsedNumbers
-import fd.SettingModel
-import id.SelectedAirport
+import messaging.InAppMessagesResponse.InAppMessagingData
+import flight.Airport
+import user.FavoriteNumberRequest
+import user.RecentlyUsedBill
+import user.User
+import user.RecentlyUsedNumbers
+import setting.SettingModel
+import airport.SelectedAirport
 import ir.mimelin.android.Base
 import ir.mimelin.android.data.preferences.model.SavedDestinationCard
 import kl.CommonUtils
-import kl.LoggedInMode
-import kl.Logger
+import session.LoggedInMode
+import utils.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import xb.GeneralProfitsResponse
+import common.GeneralProfitsResponse
 
 /**
  * Stores app state in one private SharedPreferences file. Object values are written as Gson JSON.
@@ -241,14 +241,14 @@ class AppPreferenceHelper(
 		}
 	}
 
-	override fun getRecentlyUsedBill(): RecentlyUserBill {
+	override fun getRecentlyUsedBill(): RecentlyUsedBill {
 
 		val jsonObject: String? = mPrefs.getString(USER_BILL_KEY, "")
 		if (jsonObject.isNullOrEmpty()) {
-			return RecentlyUserBill()
+			return RecentlyUsedBill()
 		} else {
 			val decoded = CommonUtils.decode(jsonObject)
-			return gson.fromJson(decoded, RecentlyUserBill::class.java)
+			return gson.fromJson(decoded, RecentlyUsedBill::class.java)
 		}
 	}
 
@@ -369,7 +369,7 @@ class AppPreferenceHelper(
 		}
 	}
 
-	override fun getGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits? {
+	override fun getSavedGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits? {
 		mPrefs.getString(GENERAL_PROFITS_KEY, null)?.let {
 			return gson.fromJson(it, GeneralProfitsResponse.ProfitsDetail.GeneralProfits::class.java)
 		}

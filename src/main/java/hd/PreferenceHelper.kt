@@ -1,16 +1,16 @@
 package hd
 
-import bd.InAppMessagesResponse.InAppMessagingData
-import dc.Airport
-import dd.FavoriteNumberRequest
-import dd.RecentlyUserBill
-import dd.User
-import dd.RecentlyUsedNumbers
-import fd.SettingModel
-import id.SelectedAirport
+import messaging.InAppMessagesResponse.InAppMessagingData
+import flight.Airport
+import user.FavoriteNumberRequest
+import user.RecentlyUsedBill
+import user.User
+import user.RecentlyUsedNumbers
+import setting.SettingModel
+import airport.SelectedAirport
 import ir.mimelin.android.data.preferences.model.SavedDestinationCard
-import kl.LoggedInMode
-import xb.GeneralProfitsResponse
+import session.LoggedInMode
+import common.GeneralProfitsResponse
 
 /**
  * Persistent storage for session tokens, user data, settings and small recent-use histories.
@@ -52,7 +52,7 @@ interface PreferenceHelper {
 
 	fun getSavedDestinationCards(): ArrayList<SavedDestinationCard>
 
-	fun getRecentlyUsedBill(): RecentlyUserBill
+	fun getRecentlyUsedBill(): RecentlyUsedBill
 
 	suspend fun saveInAppMessages(inAppMessagingData: InAppMessagingData)
 
@@ -82,7 +82,7 @@ interface PreferenceHelper {
 	 */
 	suspend fun updateInAppMessage(id: String, showLater: Boolean, neverShow: Boolean, timestamp: Long)
 
-	fun getGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits?
+	fun getSavedGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits?
 
 	suspend fun getInAppMessages(): InAppMessagingData?
 

@@ -11,18 +11,18 @@ import bills.WaterBillInquiryResponse
 
 import carbody.BimeCarBodyResponse
 
-import carbodyoffers.BimeCarBodyOffersResponse
+import carbodyoffer.BimeCarBodyOffersResponse
 
 import carcomplete.BimeCarCompleteResponse
 
-import carservices.CarServicesToggleResponse
-import carservices.DrivingAccidentResponse
-import carservices.NegativeScoreResponse
-import carservices.TechnicalInspectionResponse
+import carservicedata.CarServicesToggleResponse
+import carservicedata.DrivingAccidentResponse
+import carservicedata.NegativeScoreResponse
+import carservicedata.TechnicalInspectionResponse
 
-import channels.ChannelResponse
-import channels.ChannelsPageRequest
-import channels.ChannelsPageResponse
+import channel.ChannelResponse
+import channel.ChannelsPageRequest
+import channel.ChannelsPageResponse
 
 import charity.GiveawayCharityResponse
 import charity.GiveawayDetailsResponse
@@ -39,13 +39,13 @@ import common.ReferRequest
 import common.ReferResponse
 import common.UserInfoResponse
 
-import components.ComponentsResponse
+import component.ComponentsResponse
 
 import da.g_2
 
-import dana.DanaPdfResponse
+import dana.DanaInsurancePdfResponse
 
-import elements.ElementData
+import element.ElementData
 
 import flight.AirportSearchResponse
 import flight.FlightBookRequest
@@ -58,7 +58,7 @@ import flight.FlightTicketLinkResponse
 import flight.PreviousPassengersResponse
 
 import handshake.HandshakeResponse
-import handshake.InAppMessagesResponse
+import messaging.InAppMessagesResponse
 
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -66,21 +66,22 @@ import app.information.InformationListResponse
 import inquiry.BillInquiryResponse
 import inquiry.MobileInternetInquiryResponse
 
-import insurance.BimeCarInvoiceResponse
-import insurance.BimeCarsResponse
-import insurance.BimeCitiesResponse
-import insurance.BimeDeliveryTimesResponse
+import insurancecommon.BimeCarInvoiceResponse
+import insurancecommon.BimeCarsResponse
+import insurancecommon.BimeCitiesResponse
+import insurancecommon.BimeDeliveryTimesResponse
 
 import insuranceconfig.BimeConfigResponse
 
 import irankish.IranKishValidateBody
 import irankish.IranKishValidateCardBody
 import irankish.IranKishValidateGoodsBody
+import irankish.IranKishValidateInvoiceBody
 import irankish.IranKishValidateRefundBody
 
 import markup.MarkupResponse
 
-import myinsurances.BimeInsurancesResponse
+import myinsurance.BimeInsurancesResponse
 
 import otp.OtpResponse
 
@@ -110,7 +111,7 @@ import transaction.CreditWithdrawalResponse
 import transaction.IranKishBody
 import transaction.IranKishInitRequest
 import transaction.IranKishInitResponse
-import transaction.PaymentResponse
+import payment.PaymentResponse
 import transaction.ProfitCreditLimitsResponse
 import transaction.TransactionResponse
 
@@ -140,7 +141,7 @@ import user.UserRolesResponse
 import user.WalletDetailsResponse
 import user.WalletOverallDailyResponse
 
-import userbills.BillRequest
+import bills.BillRequest
 
 import ir.mimelin.android.data.model.api.auth.PreRegisterResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.FileUploadResponse
@@ -187,7 +188,7 @@ interface ApiService {
 
     @GET("products/insurance/dana/mehreDana/{id}/pdf")
     fun getDanaInsurancePdf(@Path("id")  identifier:String)
-            : g_2<DanaPdfResponse>
+            : g_2<DanaInsurancePdfResponse>
 
     /**
      * Same request as getUserInfo below. This form returns g_2 instead of suspending.
@@ -534,7 +535,7 @@ interface ApiService {
     @POST("mpl/irankish/inquiry/{identifier}")
     fun postIranKishInquiry(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateCardBody>
+        @Body body: IranKishBody<IranKishValidateCardBody> = IranKishBody()
     ): g_2<TransactionResponse>
 
     @POST("mpl/irankish/init/{identifier}")
@@ -550,7 +551,7 @@ interface ApiService {
     @POST("mpl/irankish/validate/{identifier}")
     fun postIranKishValidate(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateGoodsBody>
+        @Body body: IranKishBody<IranKishValidateInvoiceBody>
     ): g_2<TransactionResponse>
 
     @POST("mpl/irankish/validate/{identifier}")
@@ -562,7 +563,7 @@ interface ApiService {
     @POST("mpl/irankish/validate/{identifier}")
     fun postIranKishValidateGoods(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateBody>
+        @Body body: IranKishBody<IranKishValidateGoodsBody>
     ): g_2<TransactionResponse>
 
     @POST("mpl/irankish/validate/{identifier}")
@@ -574,7 +575,7 @@ interface ApiService {
     @GET("shop/category/{categoryId}")
     fun getShopCategory(
         @Path("categoryId") categoryId: String,
-        @Query("tagId") tagId: String
+        @Query("tagId") tagId: String?
     ): g_2<ShopCategoryResponse>
 
     /**
@@ -920,8 +921,8 @@ interface ApiService {
     suspend fun getShopCategories(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("tagId") tagId: String,
-        @Query("productType") productType: String
+        @Query("tagId") tagId: String?,
+        @Query("productType") productType: String?
     ): ShopCategoriesResponse
 
     @GET("shop/products")
@@ -1042,6 +1043,6 @@ interface ApiService {
         @Path("paymentid") paymentId: String?
     ): g_2<BillInquiryResponse>
 
-    fun clear()
+    fun resetAuthState()
 
 }

@@ -1,11 +1,11 @@
 package app.data
 
-import bill.ElectricityBillInquiryResponse
-import bill.GasBillInquiryResponse
-import bill.InsuranceServiceResult
-import bill.PhoneBillInquiryResponse
-import bill.TicketsBillInquiryResponse
-import bill.WaterBillInquiryResponse
+import bills.ElectricityBillInquiryResponse
+import bills.GasBillInquiryResponse
+import bills.InsuranceServiceResult
+import bills.PhoneBillInquiryResponse
+import bills.TicketsBillInquiryResponse
+import bills.WaterBillInquiryResponse
 import showcase.ShopShowcaseResponse
 import app.api.ApiService
 import app.information.EditBillRequest
@@ -17,14 +17,14 @@ import charity.GiveawayResponse
 import charity.RecurrentCharityRequest
 import charity.RecurrentCharityResponse
 import charity.RecurrentPaymentsResponse
-import messaging.HandshakeResponse
+import handshake.HandshakeResponse
 import messaging.InAppMessagesResponse
 import element.ElementData
 import transaction.CreditWithdrawalResponse
 import transaction.IranKishBody
 import transaction.IranKishInitRequest
 import transaction.IranKishInitResponse
-import transaction.PaymentResponse
+import payment.PaymentResponse
 import transaction.ProfitCreditLimitsResponse
 import transaction.TransactionResponse
 import da.g_2
@@ -52,26 +52,26 @@ import user.ReferIdsResponse
 import user.RecentlyUsedBill
 import user.RegisteredByPreRegistrationResponse
 import user.ShortcutsResponse
-import user.UsedNumbers
+import user.RecentlyUsedNumbers
 import user.User
 import user.UserMessageResponse
 import user.UserRolesResponse
 import user.WalletDetailsResponse
 import user.WalletOverallDailyResponse
-import car.CarServicesToggleResponse
-import car.DrivingAccidentResponse
-import car.NegativeScoreResponse
-import car.TechnicalInspectionResponse
+import carservicedata.CarServicesToggleResponse
+import carservicedata.DrivingAccidentResponse
+import carservicedata.NegativeScoreResponse
+import carservicedata.TechnicalInspectionResponse
 import setting.SettingModel
 import insuranceconfig.BimeConfigResponse
 import carbody.BimeCarBodyResponse
 import hd.PreferenceHelper
 import carbodyoffer.BimeCarBodyOffersResponse
 import airport.SelectedAirport
-import insurance.BimeCarInvoiceResponse
-import insurance.BimeCarsResponse
-import insurance.BimeCitiesResponse
-import insurance.BimeDeliveryTimesResponse
+import insurancecommon.BimeCarInvoiceResponse
+import insurancecommon.BimeCarsResponse
+import insurancecommon.BimeCitiesResponse
+import insurancecommon.BimeDeliveryTimesResponse
 import carcomplete.BimeCarCompleteResponse
 import session.LoggedInMode
 import myinsurance.BimeInsurancesResponse
@@ -82,6 +82,7 @@ import retrofit2.Response
 import irankish.IranKishValidateBody
 import irankish.IranKishValidateCardBody
 import irankish.IranKishValidateGoodsBody
+import irankish.IranKishValidateInvoiceBody
 import irankish.IranKishValidateRefundBody
 import component.ComponentsResponse
 import markup.MarkupResponse
@@ -89,13 +90,13 @@ import db.DbHelper
 import channel.ChannelResponse
 import channel.ChannelsPageRequest
 import channel.ChannelsPageResponse
-import payment.AvailableBanksResponse
-import payment.BanksListResponse
-import payment.CardPasswordRequest
-import payment.MoneyTransferFinalizeRequest
-import payment.MoneyTransferResponse
-import payment.TransactionUpdateRequest
-import payment.TransactionUpdateResponse
+import transfer.AvailableBanksResponse
+import transfer.BanksListResponse
+import transfer.CardPasswordRequest
+import transfer.MoneyTransferFinalizeRequest
+import transfer.MoneyTransferResponse
+import transfer.TransactionUpdateRequest
+import transfer.TransactionUpdateResponse
 import parsian.ParsianInitResponse
 import inquiry.BillInquiryResponse
 import inquiry.MobileInternetInquiryResponse
@@ -119,7 +120,7 @@ import shop.ShopProductsResponse
 import shop.ShopStoresResponse
 import otp.OtpResponse
 import address.AddressesResponse
-import userbill.BillRequest
+import bills.BillRequest
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import android.content.Context
@@ -187,7 +188,7 @@ class AppDataManager(
         // the old phone, user and recently used numbers.
         setUser(null)
         // Replaces the list with a fresh UsedNumbers instead of removing entries one by one.
-        setRecentlyUsedNumbers(UsedNumbers())
+        setRecentlyUsedNumbers(RecentlyUsedNumbers())
     }
 
     /**
@@ -233,8 +234,8 @@ class AppDataManager(
 
     @FormUrlEncoded
     @PUT("products/bime/car/complete")
-    override fun completeBimeCarPurchase(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse> {
-        return mApiHelper.completeBimeCarPurchase(data)
+    override fun updateBimeCarComplete(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse> {
+        return mApiHelper.updateBimeCarComplete(data)
     }
 
     /**
@@ -261,12 +262,12 @@ class AppDataManager(
      * apart. Here the secret is in the path and the identifier goes in the query string.
      */
     @PUT("transaction/{secret}")
-    override fun finalizeMoneyTransfer(
+    override fun performMoneyTransferFinalize(
         @Path("secret") secret: String,
         @Query("identifier") identifier: String,
         @Body data: MoneyTransferFinalizeRequest.MoneyTransferFinalizeBody
     ): g_2<MoneyTransferResponse> {
-        return mApiHelper.finalizeMoneyTransfer(secret, identifier, data)
+        return mApiHelper.performMoneyTransferFinalize(secret, identifier, data)
     }
 
     /**
@@ -274,8 +275,8 @@ class AppDataManager(
      * read into.
      */
     @GET("products/bime/configs/{type}")
-    override fun getBimeConfigs(@Path("type") type: String): g_2<BimeConfigResponse> {
-        return mApiHelper.getBimeConfigs(type)
+    override fun getBimeConfig(@Path("type") type: String): g_2<BimeConfigResponse> {
+        return mApiHelper.getBimeConfig(type)
     }
 
     override fun isOnboardingShown(): Boolean {
@@ -284,19 +285,19 @@ class AppDataManager(
 
     @GET("services/bill/inquiry/{billid}/{paymentid}")
     override fun getBillInquiry(
-        @Path("billid") billId: String,
-        @Path("paymentid") paymentId: String
+        @Path("billid") billId: String?,
+        @Path("paymentid") paymentId: String?
     ): g_2<BillInquiryResponse> {
         return mApiHelper.getBillInquiry(billId,paymentId)
     }
 
     @FormUrlEncoded
     @POST("notification/id")
-    override fun updateNotificationId(@FieldMap data: Map<String, String?>) : g_2<Response<ResponseBody>> {
+    override fun updateNotificationId(@FieldMap data: Map<String, String>) : g_2<Response<ResponseBody>> {
         return mApiHelper.updateNotificationId(data)
     }
 
-    override fun getRecentlyUsedNumbers(): UsedNumbers {
+    override fun getRecentlyUsedNumbers(): RecentlyUsedNumbers {
         return mPreferencesHelper.getRecentlyUsedNumbers()
     }
 
@@ -329,7 +330,7 @@ class AppDataManager(
      * Query values come from the map's entries.
      */
     @GET("user/latestInvitees")
-    override fun fetchLatestInvitees(@QueryMap data: Map<String, String?>): g_2<LatestInviteesResponse> {
+    override fun fetchLatestInvitees(@QueryMap data: Map<String, String>): g_2<LatestInviteesResponse> {
         return mApiHelper.fetchLatestInvitees(data)
     }
 
@@ -343,7 +344,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @PUT("shop/cart/extraInfo")
-    override suspend fun postCartExtraInfo(@FieldMap data: Map<String, String?>): BaseResponse {
+    override suspend fun postCartExtraInfo(@FieldMap data: Map<String, String>): BaseResponse {
         return mApiHelper.postCartExtraInfo(data)
     }
 
@@ -358,7 +359,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/addresses")
-    override suspend fun deleteAddresses(@FieldMap data: Map<String, String?>): AddressesResponse {
+    override suspend fun deleteAddresses(@FieldMap data: Map<String, String>): AddressesResponse {
         return mApiHelper.deleteAddresses(data)
     }
 
@@ -391,7 +392,7 @@ class AppDataManager(
     }
 
     @GET("shop/transactions/carts")
-    override suspend fun getCartTransactions(@Query("cartId") cartId: String): CartTransactionsResponse {
+    override suspend fun getCartTransactions(@Query("cartId") cartId: String?): CartTransactionsResponse {
         return mApiHelper.getCartTransactions(cartId)
     }
 
@@ -410,12 +411,12 @@ class AppDataManager(
      * the JSON body, not in the URL.
      */
     @PATCH("transaction/{secret}")
-    override fun patchTransactionCardPassword(@Path("secret") secret: String, @Query("identifier") identifier: String, @Body data: CardPasswordRequest.CardPasswordBody): g_2<BaseResponse> {
-        return mApiHelper.patchTransactionCardPassword(secret, identifier, data)
+    override fun performRequestCardPassword(@Path("secret") secret: String, @Query("identifier") identifier: String, @Body data: CardPasswordRequest.CardPasswordBody): g_2<BaseResponse> {
+        return mApiHelper.performRequestCardPassword(secret, identifier, data)
     }
 
     @PATCH("user/giveaway")
-    override suspend fun patchGiveaway(@Body request: GiveawayRequest): GiveawayResponse {
+    override suspend fun patchGiveaway(@Body request: GiveawayRequest?): GiveawayResponse {
         return mApiHelper.patchGiveaway(request)
     }
 
@@ -444,7 +445,7 @@ class AppDataManager(
     @POST("mpl/irankish/inquiry/{identifier}")
     override fun postIranKishInquiry(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateBody>
+        @Body body: IranKishBody<IranKishValidateCardBody>
     ): g_2<TransactionResponse> {
         return mApiHelper.postIranKishInquiry(identifier, body)
     }
@@ -497,7 +498,7 @@ class AppDataManager(
     }
 
     @GET("shop/products")
-    override suspend fun getShopProducts(@QueryMap data: Map<String, String?>): ShopProductsResponse {
+    override suspend fun getShopProducts(@QueryMap data: Map<String, String>): ShopProductsResponse {
         return mApiHelper.getShopProducts(data)
     }
 
@@ -535,11 +536,11 @@ class AppDataManager(
     }
 
     /**
-     * Same path as getBimeConfigs, with the response read as ThirdPartyConfigResponse.
+     * Same path as getBimeConfig, with the response read as ThirdPartyConfigResponse.
      */
     @GET("products/bime/configs/{type}")
-    override fun getBimeThirdPartyConfig(@Path("type") type: String): g_2<ThirdPartyConfigResponse> {
-        return mApiHelper.getBimeThirdPartyConfig(type)
+    override fun getThirdPartyConfig(@Path("type") type: String): g_2<ThirdPartyConfigResponse> {
+        return mApiHelper.getThirdPartyConfig(type)
     }
 
     /**
@@ -589,7 +590,7 @@ class AppDataManager(
     @POST("mpl/irankish/validate/{identifier}")
     override fun postIranKishValidate(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateGoodsBody>
+        @Body body: IranKishBody<IranKishValidateInvoiceBody>
     ): g_2<TransactionResponse> {
         return mApiHelper.postIranKishValidate(identifier,body)
     }
@@ -605,7 +606,7 @@ class AppDataManager(
     }
 
     @GET("user/wallet/latest")
-    override suspend fun getWalletLatest(@QueryMap data: Map<String, String?>): WalletDetailsResponse {
+    override suspend fun getWalletLatest(@QueryMap data: Map<String, String>): WalletDetailsResponse {
         return mApiHelper.getWalletLatest(data)
     }
 
@@ -636,7 +637,7 @@ class AppDataManager(
         return mApiHelper.bookFlight(data)
     }
 
-    override fun setRecentlyUsedNumbers(usedNumbers: UsedNumbers) {
+    override fun setRecentlyUsedNumbers(usedNumbers: RecentlyUsedNumbers) {
         mPreferencesHelper.setRecentlyUsedNumbers(usedNumbers)
     }
 
@@ -652,8 +653,8 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("v2/auth/otp/login")
-    override fun postOtpLogin(@FieldMap data: Map<String, String>): g_2<LoginResponse> {
-        return mApiHelper.postOtpLogin(data)
+    override fun postLoginOtp(@FieldMap data: Map<String, String>): g_2<LoginResponse> {
+        return mApiHelper.postLoginOtp(data)
     }
 
     @GET("shop/category/{categoryId}")
@@ -678,8 +679,8 @@ class AppDataManager(
      * client=android is fixed in the path string, so every call sends it.
      */
     @GET("services/inAppMessaging/general?client=android")
-    override suspend fun fetchInAppMessages(): InAppMessagesResponse {
-        return mApiHelper.fetchInAppMessages()
+    override suspend fun getInAppMessages2(): InAppMessagesResponse {
+        return mApiHelper.getInAppMessages2()
     }
 
     override fun getSavedDestinationCards(): ArrayList<SavedDestinationCard> {
@@ -692,11 +693,11 @@ class AppDataManager(
     }
 
     @GET("user/preregisterFriends")
-    override fun getPreregisterFriends(
+    override fun performGetUserPreregisterFriends(
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int
     ): g_2<PreregisterFriendsResponse> {
-        return mApiHelper.getPreregisterFriends(page, numberInPage)
+        return mApiHelper.performGetUserPreregisterFriends(page, numberInPage)
     }
 
     @PATCH("user/verification")
@@ -713,7 +714,7 @@ class AppDataManager(
         return mApiHelper.getShopCities()
     }
 
-    override suspend fun saveInAppMessages(inAppMessagingData: InAppMessagesResponse.InAppMessagingData?) {
+    override suspend fun saveInAppMessages(inAppMessagingData: InAppMessagesResponse.InAppMessagingData) {
         return mPreferencesHelper.saveInAppMessages(inAppMessagingData)
     }
 
@@ -726,20 +727,20 @@ class AppDataManager(
      * Non-suspend twin of getWalletLatest on the same endpoint.
      */
     @GET("user/wallet/latest")
-    override fun fetchWalletLatest(@QueryMap data: Map<String, String?>): g_2<WalletDetailsResponse> {
+    override fun fetchWalletLatest(@QueryMap data: Map<String, String>): g_2<WalletDetailsResponse> {
         return mApiHelper.fetchWalletLatest(data)
     }
 
     @GET("user/latestInvitees")
-    override suspend fun getLatestInvitees(@QueryMap data: Map<String, String?>): LatestInviteesResponse {
-        return mApiHelper.getLatestInvitees(data)
+    override suspend fun performGetLatestInvitees(@QueryMap data: Map<String, String>): LatestInviteesResponse {
+        return mApiHelper.performGetLatestInvitees(data)
     }
 
     /**
      * Non-suspend twin of getShopProducts on the same endpoint.
      */
     @GET("shop/products")
-    override fun fetchShopProducts(@QueryMap data: Map<String, String?>): g_2<ShopProductsResponse> {
+    override fun fetchShopProducts(@QueryMap data: Map<String, String>): g_2<ShopProductsResponse> {
         return mApiHelper.fetchShopProducts(data)
     }
 
@@ -829,14 +830,14 @@ class AppDataManager(
     }
 
     @GET("shop/basedOnTag?componentType=shop")
-    override suspend fun getShopBasedOnTagShop(
+    override suspend fun getShopsByTagAndCategory(
         @Query("tag") tag: String,
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int,
         @Query("categoryId") categoryId: String,
         @Query("productType") productType: String
     ): ShopStoresResponse {
-        return mApiHelper.getShopBasedOnTagShop(tag, page, numberInPage, categoryId, productType)
+        return mApiHelper.getShopsByTagAndCategory(tag, page, numberInPage, categoryId, productType)
     }
 
     @FormUrlEncoded
@@ -857,7 +858,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("transaction/mobile/topup")
-    override fun postMobileTopup(@FieldMap data: Map<String, String?>): g_2<PaymentResponse> {
+    override fun postMobileTopup(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
         return mApiHelper.postMobileTopup(data)
     }
 
@@ -885,7 +886,7 @@ class AppDataManager(
     }
 
     @GET("user/wallet/overalldaily")
-    override suspend fun getWalletOverallDaily(@QueryMap data: Map<String, String?>): WalletOverallDailyResponse {
+    override suspend fun getWalletOverallDaily(@QueryMap data: Map<String, String>): WalletOverallDailyResponse {
         return mApiHelper.getWalletOverallDaily(data)
     }
 
@@ -913,7 +914,7 @@ class AppDataManager(
         return mApiHelper.postRecurrentCharity(data)
     }
 
-    override fun getUser(): User {
+    override fun getUser(): User? {
         return mPreferencesHelper.getUser()
     }
 
@@ -939,7 +940,7 @@ class AppDataManager(
     }
 
     @GET("user/latestInviteesCount")
-    override suspend fun getLatestInviteesCount(@QueryMap data: Map<String, String?>): LatestInviteesCountResponse {
+    override suspend fun getLatestInviteesCount(@QueryMap data: Map<String, String>): LatestInviteesCountResponse {
         return mApiHelper.getLatestInviteesCount(data)
     }
 
@@ -1020,19 +1021,19 @@ class AppDataManager(
      * value and adds categoryId.
      */
     @GET("shop/basedOnTag?componentType=product")
-    override suspend fun getShopBasedOnTagProduct(
+    override suspend fun getProductsByTag(
         @Query("tag") tag: String,
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int,
         @Query("productType") productType: String
     ): ShopProductsResponse {
-        return mApiHelper.getShopBasedOnTagProduct(tag, page, numberInPage, productType)
+        return mApiHelper.getProductsByTag(tag, page, numberInPage, productType)
     }
 
     @GET("products/bime/deliveryTimes/{identifier}")
     override fun getBimeDeliveryTimes(
-        @Path("identifier") identifier: String,
-        @Query("city") city: String
+        @Path("identifier") identifier: String?,
+        @Query("city") city: String?
     ): g_2<BimeDeliveryTimesResponse> {
         return mApiHelper.getBimeDeliveryTimes(identifier, city)
     }
@@ -1069,11 +1070,11 @@ class AppDataManager(
 
     /**
      * Form fields come from the map. The response is read straight into LoginResponse.Data, unlike
-     * postOtpLogin, which returns the whole LoginResponse.
+     * postLoginOtp, which returns the whole LoginResponse.
      */
     @FormUrlEncoded
     @POST("auth/login")
-    override fun postLogin(@FieldMap data: Map<String, String?>): g_2<LoginResponse.Data> {
+    override fun postLogin(@FieldMap data: Map<String, String>): g_2<LoginResponse.LoginData> {
         return mApiHelper.postLogin(data)
     }
 
@@ -1085,7 +1086,7 @@ class AppDataManager(
      * Non-suspend twin of getWalletOverallDaily.
      */
     @GET("user/wallet/overalldaily")
-    override fun fetchWalletOverallDaily(@QueryMap data: Map<String, String?>): g_2<WalletOverallDailyResponse> {
+    override fun fetchWalletOverallDaily(@QueryMap data: Map<String, String>): g_2<WalletOverallDailyResponse> {
         return mApiHelper.fetchWalletOverallDaily(data)
     }
 
@@ -1119,7 +1120,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("transaction/mobile/internet")
-    override fun postMobileInternet(@FieldMap data: Map<String, String?>): g_2<PaymentResponse> {
+    override fun postMobileInternet(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
         return mApiHelper.postMobileInternet(data)
     }
 
@@ -1156,8 +1157,8 @@ class AppDataManager(
      */
     @GET("shop/moreInfo/{type}")
     override suspend fun getShopMoreInfoSuspend(
-        @Path("type") type: String,
-        @Query("id") id: String
+        @Path("type") type: String?,
+        @Query("id") id: String?
     ): ShopMoreInfoResponse {
         return mApiHelper.getShopMoreInfoSuspend(type, id)
     }
@@ -1222,20 +1223,20 @@ class AppDataManager(
      * ShopProductsResponse.
      */
     @GET("shop/basedOnTag?componentType=product")
-    override suspend fun getShopBasedOnTagCategory(
+    override suspend fun getProductsByTagAndCategory(
         @Query("tag") tag: String,
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int,
         @Query("categoryId") categoryId: String,
         @Query("productType") productType: String
     ): ShopProductsResponse {
-        return mApiHelper.getShopBasedOnTagCategory(tag, page, numberInPage, categoryId, productType)
+        return mApiHelper.getProductsByTagAndCategory(tag, page, numberInPage, categoryId, productType)
     }
 
     @GET("shop/moreInfo/{type}")
     override fun getShopMoreInfo(
-        @Path("type") type: String,
-        @Query("id") id: String
+        @Path("type") type: String?,
+        @Query("id") id: String?
     ): g_2<ShopMoreInfoResponse> {
         return mApiHelper.getShopMoreInfo(type, id)
     }
@@ -1274,7 +1275,7 @@ class AppDataManager(
     /**
      * Forwarded to preferences as is. A null id is passed through unchanged.
      */
-    override suspend fun updateInAppMessage(id: String?, showLater: Boolean, neverShow: Boolean, timestamp: Long) {
+    override suspend fun updateInAppMessage(id: String, showLater: Boolean, neverShow: Boolean, timestamp: Long) {
         return mPreferencesHelper.updateInAppMessage(id, showLater, neverShow, timestamp)
     }
 
@@ -1283,11 +1284,11 @@ class AppDataManager(
         return mApiHelper.putVerification(body)
     }
 
-    override fun getSavedGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits {
+    override fun getSavedGeneralProfits(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits? {
         return mPreferencesHelper.getSavedGeneralProfits()
     }
 
-    override suspend fun getInAppMessages(): InAppMessagesResponse.InAppMessagingData {
+    override suspend fun getInAppMessages(): InAppMessagesResponse.InAppMessagingData? {
         return mPreferencesHelper.getInAppMessages()
     }
 
@@ -1334,13 +1335,13 @@ class AppDataManager(
     }
 
     /**
-     * Same URL as postIranKishValidate. Here the body wraps IranKishValidateBody, the same type
+     * Same URL as postIranKishValidate. Here the body wraps IranKishValidateCardBody, the same type
      * postIranKishInquiry sends.
      */
     @POST("mpl/irankish/validate/{identifier}")
     override fun postIranKishValidateBody(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateBody>
+        @Body body: IranKishBody<IranKishValidateCardBody>
     ): g_2<TransactionResponse> {
         return mApiHelper.postIranKishValidateBody(identifier,body)
     }
@@ -1369,17 +1370,17 @@ class AppDataManager(
     }
 
     @GET("products/bime/car/invoice/{identifier}")
-    override fun getBimeCarInvoice(@Path("identifier") identifier: String): g_2<BimeCarInvoiceResponse> {
+    override fun getBimeCarInvoice(@Path("identifier") identifier: String?): g_2<BimeCarInvoiceResponse> {
         return mApiHelper.getBimeCarInvoice(identifier)
     }
 
     /**
-     * Same URL as the other validate calls. This one's body wraps IranKishValidateCardBody.
+     * Same URL as the other validate calls. This one's body wraps IranKishValidateGoodsBody.
      */
     @POST("mpl/irankish/validate/{identifier}")
     override fun postIranKishValidateGoods(
         @Path("identifier") identifier: String,
-        @Body body: IranKishBody<IranKishValidateCardBody>
+        @Body body: IranKishBody<IranKishValidateGoodsBody>
     ): g_2<TransactionResponse> {
         return mApiHelper.postIranKishValidateGoods(identifier, body)
     }
@@ -1390,7 +1391,7 @@ class AppDataManager(
         return mApiHelper.postRahvarNegativeScore(license)
     }
 
-    override fun getNotificationId(): String {
+    override fun getNotificationId(): String? {
         return mPreferencesHelper.getNotificationId()
     }
 
@@ -1406,7 +1407,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @PUT("user/info")
-    override fun patchUserInfo(@FieldMap data: Map<String, String?>): g_2<BaseResponse> {
+    override fun patchUserInfo(@FieldMap data: Map<String, String>): g_2<BaseResponse> {
         return mApiHelper.patchUserInfo(data)
     }
 
@@ -1430,7 +1431,7 @@ class AppDataManager(
     }
 
     @POST("user/bills")
-    override fun postUserBills(@Body userBillsRequest: BillRequest): g_2<InsuranceServiceResult> {
+    override fun postUserBills(@Body userBillsRequest: BillRequest?): g_2<InsuranceServiceResult> {
         return mApiHelper.postUserBills(userBillsRequest)
     }
 
@@ -1438,11 +1439,11 @@ class AppDataManager(
      * productType and client are both plain query parameters. Neither is fixed in the path.
      */
     @GET("shop/showcase")
-    override suspend fun getShopShowcase(
+    override suspend fun performGetShopShowcase(
         @Query("productType") productType: String,
         @Query("client") client: String
     ): ShopShowcaseResponse {
-        return mApiHelper.getShopShowcase(productType,client)
+        return mApiHelper.performGetShopShowcase(productType,client)
     }
 
     @FormUrlEncoded
@@ -1452,7 +1453,7 @@ class AppDataManager(
     }
 
     @HTTP(hasBody = false, method = "DELETE", path = "user/bills/{identifier}")
-    override fun deleteUserBill(@Path("identifier") identifier: String): g_2<InsuranceServiceResult> {
+    override fun deleteUserBill(@Path("identifier") identifier: String?): g_2<InsuranceServiceResult> {
         return mApiHelper.deleteUserBill(identifier)
     }
 
@@ -1489,13 +1490,13 @@ class AppDataManager(
      * Same fixed componentType=shop as getShopBasedOnTagShop, but without the categoryId query.
      */
     @GET("shop/basedOnTag?componentType=shop")
-    override suspend fun getShopBasedOnTagShopPage(
+    override suspend fun getShopsByTag(
         @Query("tag") tag: String,
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int,
         @Query("productType") productType: String
     ): ShopStoresResponse {
-        return mApiHelper.getShopBasedOnTagShopPage(tag, page, numberInPage, productType)
+        return mApiHelper.getShopsByTag(tag, page, numberInPage, productType)
     }
 
     /**
@@ -1509,7 +1510,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("transaction/bill/utility")
-    override fun postUtilityBill(@FieldMap data: Map<String, String?>): g_2<PaymentResponse> {
+    override fun postUtilityBill(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
         return mApiHelper.postUtilityBill(data)
     }
 
@@ -1520,12 +1521,12 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("transaction/credit/withdrawal")
-    override fun postCreditWithdrawal(
+    override fun performWithdrawalTransaction(
         @Field("iban") iban: String?,
         @Field("amountRial") amountRial: String,
         @Field("type") type: String
     ): g_2<CreditWithdrawalResponse> {
-        return mApiHelper.postCreditWithdrawal(iban, amountRial, type)
+        return mApiHelper.performWithdrawalTransaction(iban, amountRial, type)
     }
 
     @FormUrlEncoded

@@ -8,44 +8,44 @@ import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.data.model.api.transaction.MobileTopUpTransactionRequest
 import ir.mimelin.android.data.model.api.transaction.Transaction
 import ir.mimelin.android.data.preferences.model.SavedDestinationCard
-import cd.CreditWithdrawalResponse
-import cd.IranKishBody
-import cd.IranKishInitRequest
-import cd.IranKishInitResponse
-import cd.PaymentRequest
-import cd.PaymentResponse
-import cd.ResultRequest
-import cd.ServicePaymentRequest
-import cd.TransactionRequest
-import cd.TransactionResponse
-import dc.FlightBookRequest
-import dc.FlightInfo
-import dc.FlightTicketLinkResponse
-import dd.FavoriteNumberRequest
-import dd.FavoriteNumbersResponse
-import dd.ShortcutsResponse
-import dd.User
+import transaction.CreditWithdrawalResponse
+import transaction.IranKishBody
+import transaction.IranKishInitRequest
+import transaction.IranKishInitResponse
+import payment.PaymentRequest
+import payment.PaymentResponse
+import payment.ResultRequest
+import payment.ServicePaymentRequest
+import payment.TransactionRequest
+import transaction.TransactionResponse
+import flight.FlightBookRequest
+import flight.FlightInfo
+import flight.FlightTicketLinkResponse
+import user.FavoriteNumberRequest
+import user.FavoriteNumbersResponse
+import user.ShortcutsResponse
+import user.User
 import app.api.ApiObserver
 import ga.CompositeDisposable
 import kl.Encryptor
-import kl.Logger
+import utils.Logger
 import kl.SchedulerProvider
-import oc.PdfLinkResponse
-import app.data.AppDataManager
-import sc.MarkupResponse
-import vc.ParsianInitResponse
-import wc.BillInquiryResponse
-import wc.UtilityBillInfo
-import xb.BaseResponse
-import xb.GeneralProfitsResponse
-import xb.UserInfoResponse
-import zb.BillInquiryRequest
-import zb.UtilityBillRequest
-import qc.IranKishValidateBody
-import qc.IranKishValidateCardBody
-import qc.IranKishValidateGoodsBody
-import qc.IranKishValidateInvoiceBody
-import qc.IranKishValidateRefundBody
+import dana.DanaInsurancePdfResponse as PdfLinkResponse
+import app.data.DataManager
+import markup.MarkupResponse
+import parsian.ParsianInitResponse
+import inquiry.BillInquiryResponse
+import inquiry.UtilityBillInfo
+import common.BaseResponse
+import common.GeneralProfitsResponse
+import common.UserInfoResponse
+import billing.BillInquiryRequest
+import billing.UtilityBillRequest
+import irankish.IranKishValidateBody
+import irankish.IranKishValidateCardBody
+import irankish.IranKishValidateGoodsBody
+import irankish.IranKishValidateInvoiceBody
+import irankish.IranKishValidateRefundBody
 import java.util.ArrayList
 
 /**
@@ -56,11 +56,11 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
     private var view: V? = null
     private var profit: GeneralProfitsResponse.Data.GeneralProfits? = null
-    private var dataManager: AppDataManager
+    private var dataManager: DataManager
     private val schedulerProvider: SchedulerProvider
     private val compositeDisposable: CompositeDisposable
 
-    constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) {
+    constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) {
         this.dataManager = dataManager
         this.schedulerProvider = schedulerProvider
         this.compositeDisposable = compositeDisposable
@@ -86,7 +86,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         return compositeDisposable
     }
 
-    fun getDataManager(): AppDataManager {
+    fun getDataManager(): DataManager {
         return dataManager
     }
 

@@ -1,7 +1,7 @@
 package ui.base
 
 import app.presenter.BasePresenter
-import app.data.AppDataManager2
+import app.data.DataManager
 import rx.CompositeDisposable
 import util.SchedulerProvider
 
@@ -9,7 +9,7 @@ import util.SchedulerProvider
  * Adds nothing to BasePresenter except exposing it through the Presenter interface.
  */
 class BasePresenterImpl<V>(
-    dataManager: AppDataManager2,
+    dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     Presenter<V> {

@@ -1,7 +1,7 @@
 package app.base.presenter
 
 import app.core.view.PaymentView
-import app.data.AppDataManager
+import app.data.DataManager
 import app.presenter.BasePresenter
 import reactive.CompositeDisposable
 import scheduler.SchedulerProvider
@@ -12,7 +12,7 @@ import scheduler.SchedulerProvider
  * @param V The type of the view that the presenter will manage.
  */
 class ScopedPresenter<V : PaymentView>(
-    dataManager: AppDataManager,
+    dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),

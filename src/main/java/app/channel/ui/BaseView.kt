@@ -4,7 +4,7 @@ import event.AppEvent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import markup.MarkupResponse
-import model.User
+import user.User
 import shop.ShopCartState
 import kotlin.Pair
 import java.util.ArrayList

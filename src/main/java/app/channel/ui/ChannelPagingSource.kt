@@ -2,18 +2,18 @@ package app.channel.ui
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import account.UserInfoResponse
+import common.UserInfoResponse
 import api.ApiCalls
 import api.ApiResult
 import base.ApiCallView
 import channel.ChannelItem
 import channel.ChannelsPageRequest
 import channel.ChannelsPageResponse
-import app.data.AppDataManager2
+import app.data.DataManager
 import ir.mimelin.android.R
 
 class ChannelPagingSource(
-    private val dataManager: AppDataManager2,
+    private val dataManager: DataManager,
     private val view: ApiCallView?
 ) : PagingSource<Int, ChannelItem>() {
 

@@ -2,7 +2,7 @@ package app.channel.ui
 
 import element.ElementData
 import kotlinx.coroutines.flow.StateFlow
-import model.DetailedReferIdsResponse
+import user.DetailedReferIdsResponse
 
 interface ChannelView : BaseView {
 

@@ -2,8 +2,8 @@ package app.channel.ui
 
 import element.ElementData
 import kotlinx.coroutines.flow.StateFlow
-import model.LatestInviteesResponse
-import model.PreregisterFriendsResponse
+import user.LatestInviteesResponse
+import user.PreregisterFriendsResponse
 import java.util.ArrayList
 
 interface DetailView : BaseView {

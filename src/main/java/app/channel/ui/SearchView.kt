@@ -3,7 +3,7 @@ package app.channel.ui
 import element.ElementData
 import kotlinx.coroutines.flow.StateFlow
 import model.Suggestion
-import model.User
+import user.User
 import java.util.ArrayList
 
 interface SearchView : BaseView {

@@ -2,10 +2,10 @@ package app.insurance.bimebazaar
 
 import androidx.navigation.NavDirections
 import app.api.ApiObserver
-import app.data.AppDataManager
+import app.data.DataManager
 import app.presenter.BasePresenter
-import carbodyconfig.BimeConfigResponse
-import carbodyinit.BimeCarBodyResponse
+import insuranceconfig.BimeConfigResponse
+import carbody.BimeCarBodyResponse
 import carbodyinit.CarBodyInitializeRequest
 import carbodyoffer.BimeCarBodyOffersResponse
 import carbodyoffer.CarBodyOfferRequest
@@ -13,7 +13,7 @@ import insurancecommon.BimeCarInvoiceResponse
 import insurancecommon.BimeCarsResponse
 import insurancecommon.BimeCitiesResponse
 import insurancecommon.BimeDeliveryTimesResponse
-import insurancefinalize.BimeCarCompleteResponse
+import carcomplete.BimeCarCompleteResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.Company
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.FileUploadResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.finalize.CarInsuranceFinalizeRequest
@@ -43,7 +43,7 @@ import thirdparty.ThirdPartyOfferRequest
 class BimeBazaarPresenterImpl(
     compositeDisposable: CompositeDisposable,
     schedulerProvider: SchedulerProvider,
-    dataManager: AppDataManager
+    dataManager: DataManager
 ) : BasePresenter<BimeBazaarView>(
     dataManager,
     schedulerProvider,

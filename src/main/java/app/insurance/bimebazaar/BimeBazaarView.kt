@@ -2,7 +2,7 @@ package app.insurance.bimebazaar
 
 import androidx.navigation.NavDirections
 import app.core.view.PaymentView
-import carbodyconfig.BimeConfigResponse
+import insuranceconfig.BimeConfigResponse
 import carbodyoffer.BimeCarBodyOffersResponse
 import insurancecommon.BimeCarsResponse
 import insurancecommon.BimeDeliveryTimesResponse

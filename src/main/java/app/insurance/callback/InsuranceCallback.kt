@@ -3,7 +3,7 @@ package app.insurance.callback
 import androidx.navigation.NavDirections
 import app.core.view.PaymentView
 import carservice.InsuranceProvider
-import carservice.InsuranceServiceResult
+import bills.InsuranceServiceResult
 import carservicedata.CarServicesToggleResponse
 import carservicedata.DrivingAccidentResponse
 import carservicedata.NegativeScoreResponse

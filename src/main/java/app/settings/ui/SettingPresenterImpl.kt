@@ -1,14 +1,14 @@
 package app.settings.ui
 
 import base.PaymentView
-import app.data.AppDataManager2
+import app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import app.presenter.BasePresenter
 import setting.SettingModel
 import utils.SchedulerProvider
 
 class SettingPresenterImpl<V : PaymentView>(
-    dataManager: AppDataManager2,
+    dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SettingPresenter<V> {

@@ -74,7 +74,7 @@ import crisp.CrispActivityInjector;
 import crisp.CrispPresenter;
 import crisp.CrispView;
 import app.data.AppDataManager;
-import data.DataManager;
+import app.data.DataManager;
 import db.LocalRepository;
 import db.Repository;
 import delivery.DeliveryMethodInfoViewModelKeyProvider;

@@ -13,7 +13,7 @@ import utils.BillValidator
 import utils.DimensUtils
 import utils.FontProvider
 import views.ViewBackground
-import wallet.WalletOverallDailyResponse
+import user.WalletOverallDailyResponse
 
 /**
  * One white row: the amount on the left, a title and description stacked on the right, and a

@@ -28,7 +28,7 @@ import viewids.ViewIdResolver
 
 import constraints.ConstraintParams
 
-import cards.LicenceCardModel
+import licence.LicenceCardModel
 
 import utils.ResourceStrings
 

@@ -209,7 +209,7 @@ class InformationImp(
 
     /** Returns the logo of the bank whose BIN matches the card's first six digits. */
     fun findCardLogo(cardNumber: String): Int {
-        DebitCard.all().forEach { card ->
+        DebitCard.getBankList().forEach { card ->
             card.bins!!.forEach { bin ->
                 if (bin == cardNumber.substring(0, 6))
                     return card.logo

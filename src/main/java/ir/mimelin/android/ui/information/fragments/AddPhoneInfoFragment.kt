@@ -25,7 +25,7 @@ import bill.BillViewModel
 import bottomsheet.BottomSheet
 import bottomsheet.createBottomSheet
 import com.google.android.material.button.MaterialButton
-import contact.FavoriteNumberRequest
+import user.FavoriteNumberRequest
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
 import extensions.show
@@ -34,7 +34,7 @@ import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.widget.CustomEditText
 import kotlinx.coroutines.flow.collectLatest
 import listener.ResultListener
-import mobile.MobileOperator
+import operator.MobileOperator
 import app.information.EditBillRequest
 import app.information.InformationListResponse
 import navigation.AddPhoneInfoFragmentArgs

@@ -72,7 +72,7 @@ import org.jetbrains.anko.support.v4.intentFor
 import org.jetbrains.anko.topPadding
 import app.information.InformationListResponse
 import app.information.InformationListResponse.BillType
-import app.information.InformationListResponse.CarType
+import app.information.InformationListResponse.DocumentType as CarType
 import app.information.InformationListResponse.ItemType
 import app.information.InformationListResponse.NumberItem
 import splitties.resources.color

@@ -8,7 +8,7 @@ import app.bill.BillViewModel
 import app.bill.InformationViewModel
 import app.core.base.BaseViewModel
 import app.core.base.ResultListener
-import app.data.AppDataManager2
+import app.data.DataManager
 import app.information.EditBillRequest
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.data.model.api.information.InformationData
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class MyInformationViewModel(dataManager: AppDataManager2) :
+class MyInformationViewModel(dataManager: DataManager) :
     BaseViewModel<ResultListener>(dataManager), InformationViewModel, BillViewModel {
     
     /**

@@ -12,14 +12,14 @@ import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
-import information.InformationTypes
+import app.information.InformationListResponse as InformationTypes
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.ui.venesh.view.CarServicesActivity
 import ir.mimelin.android.widget.FragmentSaveLicenceCard
 import kotlinx.coroutines.flow.collectLatest
 import listener.ResultListener
-import model.LicenceCard
+import licence.LicenceCardModel as LicenceCard
 
 @AndroidEntryPoint
 class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
@@ -167,7 +167,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
             val bill=EditBillRequest(InformationTypes.ItemType.CAR.type,licenceCard?.id(),details = details)
             details.type=InformationTypes.DocumentType.DRIVINGLICENCE.type
             details.title = it.title
-            details.description = it.description
+            details.description = it.licenceNumber
             lifecycleScope.launchWhenResumed {
                 viewModel.intentFlow.send(BillIntent.EditBill(bill))
             }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import ac.InsuranceServiceResult
+import bills.InsuranceServiceResult
 import app.core.view.PaymentView
 import ce.ResultListener
 import app.information.EditBillRequest
@@ -34,7 +34,7 @@ import kl.BillValidator
 import kl.dp
 import kl.resStr
 import ld.BillType
-import ld.MobileOperator
+import operator.MobileOperator
 import app.ui.sheet.Toolbar
 import app.ui.sheet.createToolbarForActivity
 import splitties.dimensions.dip
@@ -55,7 +55,7 @@ import ue.BillViewModel
 import yh.BottomSheetFactory
 import yh.CheckoutViewImpl
 import yh.ConfirmBottomSheet
-import zb.BillRequest
+import bills.BillRequest
 
 @AndroidEntryPoint
 class AddBillActivity : BaseActivity(), BillView, ResultListener {
@@ -334,7 +334,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
 
                 // A number with no matching operator gives null. Null passes this check, and is
                 // then sent as an empty operator.
-                val operator = MobileOperator.findByNumber(b.etBillId.text)?.value
+                val operator = MobileOperator.fromPhoneNumber(b.etBillId.text)?.value
                 if (operator == "" || operator == MobileOperator.MOKHABERAT.value) {
                     b.etBillId.setError(R.string.invalid_mobile_or_bill_id_error_message)
                     b.mScrollView.post { scrollToInvalidOperator(b) }

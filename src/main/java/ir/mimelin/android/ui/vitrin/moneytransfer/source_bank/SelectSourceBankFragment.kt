@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.vitrin.cards.CardsListActivity
 import javax.inject.Inject
-import model.BanksListResponse.BankItem
-import model.BanksListResponse.BankType
+import transfer.BanksListResponse.BankItem
+import transfer.BanksListResponse.BankType
 import splitties.dimensions.dip
 import splitties.resources.color
 import splitties.views.dsl.constraintlayout.bottomOfParent

@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.income.tabs.invitees.view
 
 import app.core.view.PaymentView
-import dd.PreregisterFriendsPostResponse
-import dd.PreregisterFriendsResponse
+import user.PreregisterFriendsPostResponse
+import user.PreregisterFriendsResponse
 
 interface InvitationResultView : PaymentView {
     fun showInviteResponse(response: PreregisterFriendsResponse.Result)

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.income.tabs.invitees.view
 
 import app.core.view.PaymentView
-import dd.ReferIdsResponse
+import user.ReferIdsResponse
 
 /**
  * Receives the refer id entries offered for selection when sending invitations.

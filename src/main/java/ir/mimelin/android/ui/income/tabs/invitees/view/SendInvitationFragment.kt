@@ -15,11 +15,11 @@ import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dd.ReferIdsResponse
+import user.ReferIdsResponse
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.DialogFragmentInvitation
 import ir.mimelin.android.widget.FragmentSendInvitation
-import kl.Logger
+import utils.Logger
 import kl.hide
 import me.Presenter
 import org.jetbrains.anko.matchParent

@@ -21,7 +21,7 @@ import datemodel.DateModel
 import datepicker.DatePickerDialog
 import flightmodel.PassengerModel
 import app.information.EditBillRequest
-import information.InformationListResponse
+import app.information.InformationListResponse
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.ui.vitrin.flight.passengers.PassengersInformationFragment

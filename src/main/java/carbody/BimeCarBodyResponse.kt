@@ -1,0 +1,9 @@
+package carbody
+
+import com.google.gson.annotations.SerializedName
+import common.BaseResponse
+import ir.mimelin.android.data.model.api.transaction.Transaction
+
+class BimeCarBodyResponse(
+    @field:SerializedName("data") val transaction: Transaction? = null
+) : BaseResponse()

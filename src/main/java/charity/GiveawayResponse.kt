@@ -1,0 +1,5 @@
+package charity
+
+import common.BaseResponse
+
+class GiveawayResponse : BaseResponse()

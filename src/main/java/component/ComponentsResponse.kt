@@ -1,0 +1,5 @@
+package component
+
+import common.BaseResponse
+
+class ComponentsResponse : BaseResponse()

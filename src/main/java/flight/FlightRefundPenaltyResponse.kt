@@ -1,0 +1,5 @@
+package flight
+
+import common.BaseResponse
+
+class FlightRefundPenaltyResponse : BaseResponse()

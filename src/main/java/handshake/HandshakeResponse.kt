@@ -1,0 +1,5 @@
+package handshake
+
+import common.BaseResponse
+
+class HandshakeResponse : BaseResponse()

@@ -1,0 +1,5 @@
+package inquiry
+
+import common.BaseResponse
+
+class MobileInternetInquiryResponse : BaseResponse()

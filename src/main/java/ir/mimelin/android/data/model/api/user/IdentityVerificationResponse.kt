@@ -1,0 +1,5 @@
+package ir.mimelin.android.data.model.api.user
+
+import common.BaseResponse
+
+class IdentityVerificationResponse : BaseResponse()

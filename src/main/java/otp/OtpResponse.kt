@@ -1,0 +1,5 @@
+package otp
+
+import common.BaseResponse
+
+class OtpResponse : BaseResponse()

@@ -1,0 +1,5 @@
+package payment
+
+import java.io.Serializable
+
+data class PaymentRequest(val amount: String = "") : Serializable

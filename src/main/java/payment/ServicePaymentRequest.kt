@@ -1,0 +1,8 @@
+package payment
+
+import java.io.Serializable
+
+data class ServicePaymentRequest(
+    val serviceType: String,
+    val params: Map<String, String> = emptyMap()
+) : Serializable

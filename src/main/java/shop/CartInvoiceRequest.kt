@@ -1,0 +1,5 @@
+package shop
+
+import com.google.gson.annotations.SerializedName
+
+data class CartInvoiceRequest(@field:SerializedName("cartId") val cartId: String? = null)

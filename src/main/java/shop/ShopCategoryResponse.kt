@@ -1,0 +1,8 @@
+package shop
+
+import com.google.gson.annotations.SerializedName
+import common.BaseResponse
+
+class ShopCategoryResponse(
+    @field:SerializedName("data") val data: List<ShopSubCategory>? = null
+) : BaseResponse()

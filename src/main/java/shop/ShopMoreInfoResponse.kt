@@ -1,0 +1,5 @@
+package shop
+
+import common.BaseResponse
+
+class ShopMoreInfoResponse : BaseResponse()

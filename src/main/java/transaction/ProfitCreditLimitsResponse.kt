@@ -1,0 +1,5 @@
+package transaction
+
+import common.BaseResponse
+
+class ProfitCreditLimitsResponse : BaseResponse()

@@ -1,0 +1,5 @@
+package transfer
+
+import common.BaseResponse
+
+class TransactionUpdateResponse : BaseResponse()

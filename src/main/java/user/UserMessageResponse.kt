@@ -1,0 +1,5 @@
+package user
+
+import common.BaseResponse
+
+class UserMessageResponse : BaseResponse()
