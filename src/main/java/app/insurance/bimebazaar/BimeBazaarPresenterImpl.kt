@@ -4,8 +4,8 @@ import androidx.navigation.NavDirections
 import app.api.ApiObserver
 import app.data.DataManager
 import app.presenter.BasePresenter
-import carbodyconfig.BimeConfigResponse
-import carbodyinit.BimeCarBodyResponse
+import insuranceconfig.BimeConfigResponse
+import carbody.BimeCarBodyResponse
 import carbodyinit.CarBodyInitializeRequest
 import carbodyoffer.BimeCarBodyOffersResponse
 import carbodyoffer.CarBodyOfferRequest
@@ -13,7 +13,7 @@ import insurancecommon.BimeCarInvoiceResponse
 import insurancecommon.BimeCarsResponse
 import insurancecommon.BimeCitiesResponse
 import insurancecommon.BimeDeliveryTimesResponse
-import insurancefinalize.BimeCarCompleteResponse
+import carcomplete.BimeCarCompleteResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.Company
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.FileUploadResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.finalize.CarInsuranceFinalizeRequest
