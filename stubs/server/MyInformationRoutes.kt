@@ -50,16 +50,9 @@ class MyInformationRoutes {
                     "provider" to info["operator"], "billId" to info["id"]))
             "passenger" -> mapOf("id" to id, "type" to type, "passenger" to part(body, "passenger") + ("id" to id))
             "car" -> {
-                // a licence comes as details (its number in the description), a vehicle as an edit
-                // (VIN in the description, car card number in the price)
-                val details = part(body, "details")
-                val edit = part(body, "edit")
-                val car = if (details.isNotEmpty()) {
-                    mapOf("type" to details["type"], "licenseNumber" to details["description"])
-                } else {
-                    mapOf("type" to edit["documentType"], "vinNumber" to edit["description"], "carCardNumber" to edit["price"])
-                }
-                mapOf("id" to id, "type" to type, "title" to (details["title"] ?: edit["title"]), "car" to car)
+                // a driving licence comes as details, a vehicle card as an edit
+                val car = part(body, "details").ifEmpty { part(body, "edit") }
+                mapOf("id" to id, "type" to type, "title" to car["title"], "car" to car - "title")
             }
             else -> null
         }

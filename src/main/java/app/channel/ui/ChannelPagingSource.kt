@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import account.UserInfoResponse
 import api.ApiCalls
-import api.ApiResult
+import app.api.ApiResult
 import base.ApiCallView
 import channel.ChannelItem
 import channel.ChannelsPageRequest

@@ -1,0 +1,4 @@
+package base
+
+/** The screen an API call reports to: the one ResultListener. */
+typealias ApiCallView = app.core.base.ResultListener
