@@ -10,6 +10,7 @@ class NegativeScoreResponse(
 
     data class OfferResponseData(
         @field:SerializedName("licenseNumber") val licenseNumber: String? = null,
+        @field:SerializedName("licenseType") val licenseType: String? = null,
         @field:SerializedName("negativeScore") val negativeScore: String? = null,
         @field:SerializedName("offenseCount") val offenseCount: String? = null
     ) : Serializable

@@ -11,6 +11,7 @@ class TechnicalInspectionResponse(
     data class DetailsResponseData(
         @field:SerializedName("description") val description: String? = null,
         @field:SerializedName("vehicleInfo") val vehicleInfo: String? = null,
+        @field:SerializedName("vehicleType") val vehicleType: String? = null,
         @field:SerializedName("expireDate") val expireDate: String? = null,
         @field:SerializedName("status") val status: String? = null
     ) : Serializable
