@@ -50,7 +50,7 @@ interface PaymentViewPresenter<in V> : MvpPresenter<V> {
     fun addToShortcuts(transaction: Transaction?)
     fun performWithdrawalTransaction(request: ResultRequest)
     fun loadSavedDestinationCards(): ArrayList<SavedDestinationCard>?
-    fun getProfit(): GeneralProfitsResponse.Data.GeneralProfits?
+    fun getProfit(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits?
     fun isAvailable(): Boolean
     fun inquireBill(request: BillInquiryRequest)
     fun initMplParsianMoneyTransfer(sourceCard: DebitCard?, destinationCard: DebitCard?, amount: String?)

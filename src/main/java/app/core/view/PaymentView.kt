@@ -3,6 +3,7 @@ package app.core.view
 import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
+import app.core.base.ResultListener
 import billing.BillInquiryRequest
 import billing.UtilityBillRequest
 import common.UserInfoResponse
@@ -26,15 +27,13 @@ import transaction.CreditWithdrawalResponse
 import user.FavoriteNumberRequest
 
 /**
- * The screen side of the payment flows: BasePresenter and ApiObserver report to it. base.PaymentView
- * names the same contract; its callers point here.
+ * The screen side of the payment flows: BasePresenter reports to it, and ApiObserver to the
+ * ResultListener part (loading and messages). base.PaymentView names the same contract; its callers
+ * point here.
  */
-interface PaymentView {
-    fun showLoading()
-    fun hideLoading()
+interface PaymentView : ResultListener {
     fun hideProgress()
     fun showToast(message: String)
-    fun showMessage(message: String)
     fun showErrorMessage(@StringRes resId: Int)
     fun showErrorDialog(message: String)
     fun showMustLoginDialog(comebackToThisActivityAfterLogin: Boolean = false)

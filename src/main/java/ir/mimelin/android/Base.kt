@@ -23,5 +23,9 @@ open class Base : Application() {
 
         @JvmStatic
         fun instance(): Application? = instance
+
+        /** The running application, for code that reads its resources. */
+        @JvmStatic
+        fun get(): Base = instance as Base
     }
 }

@@ -1,0 +1,6 @@
+package ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.fragments.carbody
+
+import app.core.view.BaseFragment
+
+/** A step of the insurance marketplace; its presenter hands it back with the step's result. */
+class CarBodyOffersFragment : BaseFragment()
