@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import constraint.LayoutParamsFactory
+import layoutparams.LayoutParamsFactory
 import imageloader.ImageLoaderSingleton
 import imagerequest.Disposable
 import imagerequest.ImageRequest
@@ -16,9 +16,9 @@ import ir.mimelin.android.data.model.api.element.Element
 import ui.ViewInflater
 import util.ImageDecoration
 import util.RoundedDrawable
-import util.dpToPx
-import util.gone
-import util.visible
+import utils.dpToPx
+import utils.gone
+import utils.visible
 
 class BannerViewImpl(override val ctx: Context, var onBannerClickListener: (element: Element) -> Unit) :
     BannerView {
@@ -36,7 +36,7 @@ class BannerViewImpl(override val ctx: Context, var onBannerClickListener: (elem
 
         addView(
             imageView,
-            LayoutParamsFactory.constraintParams(
+            LayoutParamsFactory.create(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import layoutparams.matchParent
 import layoutparams.wrapContent
 import showcase.ShopShowcaseResponse
-import util.setVisible
+import utils.setVisible
 
 class BannersPresenter(bannersUi: BannersView) : BaseViewPresenter<BannersView>(bannersUi) {
 

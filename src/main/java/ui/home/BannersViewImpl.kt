@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import imageloader.ImageLoaderProvider
+import imageloader.ImageLoaderSingleton
 import imagerequest.ImageRequest
 import ir.mimelin.android.data.model.api.element.Element
 import ui.ViewInflater
 import util.RoundedDrawable
-import util.gone
-import util.visible
+import utils.gone
+import utils.visible
 
 /**
  * A 2x2 grid of images. At most four elements are used, and only whole rows are filled.
@@ -158,7 +158,7 @@ class BannersViewImpl(
 
         val thumbnailUrl = element.image?.url
 
-        ImageLoaderProvider.of(context).load(
+        ImageLoaderSingleton.get(context).load(
             ImageRequest.ImageRequestBuilder(context).apply {
                 // Zero-sized rounded placeholder shown until the thumbnail loads.
                 placeholder(RoundedDrawable(0f, 0f))

@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import ir.mimelin.android.R
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

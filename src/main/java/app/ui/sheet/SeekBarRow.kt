@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import ir.mimelin.android.R
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -8,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.updatePadding
-import app.core.util.TintHelper
+import styling.TintHelper
 import com.google.android.material.button.MaterialButton
 
 /**

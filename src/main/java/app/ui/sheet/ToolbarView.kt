@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import ir.mimelin.android.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -44,10 +45,10 @@ class ToolbarView(
     private lateinit var titleView: TextView
 
     /**
-     * Starts false, so after init the spacer is visible and the toolbar is hidden until
-     * setSwapped(true).
+     * Starts true, so after init the toolbar is visible and the spacer hidden until
+     * setSwapped(false).
      */
-    private var swapped = false
+    private var swapped = true
 
     init {
         appBarLayout = ctx.AppBarLayout {
@@ -96,16 +97,16 @@ class ToolbarView(
                     // navigationIcon is only assigned here. With a null navigationIconRes, the
                     // navigation methods below throw on the unset lateinit field.
                     navigationIconRes?.let {
-                        navigationIcon = createButton(
+                        this@ToolbarView.navigationIcon = createButton(
                             navigationIconRes, R.color.white, 16.dpInt, android.R.color.transparent)
-                        navigationIcon.setOnClickListener(
+                        this@ToolbarView.navigationIcon.setOnClickListener(
                                 if (navigationIconClickListener != null)
                                     View.OnClickListener { view ->
                                         navigationIconClickListener?.invoke(view)
                                     }
                                 else null
                         )
-                        addView(navigationIcon, FrameLayout.LayoutParams(
+                        addView(this@ToolbarView.navigationIcon, FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             gravity = -1
                             width = 40.dpInt

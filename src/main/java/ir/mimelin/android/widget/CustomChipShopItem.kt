@@ -25,7 +25,7 @@ class CustomChipShopItem(context: Context) : Chip(context) {
         chipStrokeWidth = DimensUtils.dpToPxFloat(2)
         setChipStrokeColorResource(R.color.colorPrimaryLight)
         isCheckable = true
-        ViewBackground.setTextColor(this, R.color.colorTextSecondary)
+        ViewBackground.setTextColor(this, context.getColor(R.color.colorTextSecondary))
         setChipBackgroundColorResource(2131101046)
         setChipCornerRadiusResource(R.dimen.margin4)
         ViewHelper.setHorizontalPadding(this, DimensUtils.dpToPx(10))

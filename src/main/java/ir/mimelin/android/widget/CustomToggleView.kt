@@ -64,10 +64,10 @@ class CustomToggleView(
         if (this.rightSelected) {
             leftItem.setTextColor(inactiveColor)
             leftItem.setIconColor(inactiveColor)
-            leftItem.setTypeface(FontProvider.bold(context))
+            leftItem.setTypeface(FontProvider.light(context))
             rightItem.setTextColor(activeColor)
             rightItem.setIconColor(activeColor)
-            rightItem.setTypeface(FontProvider.light(context))
+            rightItem.setTypeface(FontProvider.bold(context))
         } else {
             leftItem.setTextColor(activeColor)
             leftItem.setIconColor(activeColor)

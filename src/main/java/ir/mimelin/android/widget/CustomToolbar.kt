@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import ir.mimelin.android.R
 import app.ui.sheet.Toolbar
 import app.ui.sheet.ViewUtils
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 import utils.ResourceStrings
 import views.ViewHelper
 
@@ -54,7 +54,7 @@ class CustomToolbar @JvmOverloads constructor(
     }
 
     fun setTitle(title: String) {
-        binding.setTitleText(title)
+        binding.setTitle(title)
     }
 
     /**
@@ -63,7 +63,7 @@ class CustomToolbar @JvmOverloads constructor(
      */
     fun setBlackBackground() {
         ViewHelper.setBackgroundColorResource(binding.root, R.color.darkGray)
-        binding.setContentColor(R.color.white)
+        binding.setTitleColor(R.color.white)
     }
 
     override fun setBackgroundColor(@ColorInt color: Int) {
@@ -76,7 +76,7 @@ class CustomToolbar @JvmOverloads constructor(
     }
 
     fun setTitle(@StringRes title: Int) {
-        binding.setTitleText(context.getString(title))
+        binding.setTitle(context.getString(title))
     }
 
     fun setTitleColor(@ColorRes color: Int) {

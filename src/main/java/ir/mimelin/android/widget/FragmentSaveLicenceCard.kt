@@ -16,17 +16,17 @@ import com.google.android.material.button.MaterialButton
 
 import ir.mimelin.android.R
 
-import layoutsizes.LayoutSizes
+import layout.LayoutSizes
 
 import styling.TintHelper
 
 import themes.ThemeContexts
 
-import inflation.ViewInflater
+import ui.ViewInflater
 
 import viewids.ViewIdResolver
 
-import constraints.ConstraintParams
+import layoutparams.LayoutParamsFactory as ConstraintParams
 
 import cards.LicenceCardModel
 
@@ -63,7 +63,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
 
     // Unelevated Material button created in a themed context
     val btn: MaterialButton = MaterialButton(
-        ViewInflater.wrapWithTheme(ThemeContexts.withMaterialTheme(TintHelper(context).ctx), 0),
+        ViewInflater.themedContext(ThemeContexts.withMaterialTheme(TintHelper(context).ctx), 0),
         null,
         splitties.views.dsl.material.R.attr.Widget_MaterialComponents_Button_UnelevatedButton
     ).apply {

@@ -22,11 +22,11 @@ import styling.TintHelper
 
 import themes.ThemeContexts
 
-import inflation.ViewInflater
+import ui.ViewInflater
 
 import viewids.ViewIdResolver
 
-import constraints.ConstraintParams
+import layoutparams.LayoutParamsFactory as ConstraintParams
 
 import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
 
@@ -79,7 +79,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
 
     // Unelevated Material button created in a themed context
     val btn: MaterialButton = MaterialButton(
-        ViewInflater.wrapWithTheme(ThemeContexts.withMaterialTheme(TintHelper(context).ctx), 0),
+        ViewInflater.themedContext(ThemeContexts.withMaterialTheme(TintHelper(context).ctx), 0),
         null,
         splitties.views.dsl.material.R.attr.Widget_MaterialComponents_Button_UnelevatedButton
     ).apply {

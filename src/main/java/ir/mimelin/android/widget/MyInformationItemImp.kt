@@ -14,8 +14,8 @@ import app.info.model.InfoModel
 import ir.mimelin.android.R
 import layoutparams.LayoutParamsFactory
 import utils.FontProvider
-import viewfactory.ViewInflater
-import viewids.ViewIds
+import ui.ViewInflater
+import viewids.ViewIdResolver
 import views.ViewBackground
 import views.ViewColor
 
@@ -27,7 +27,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
 
 
     private val titleView: TextView = ViewInflater.factory(context)
-        .create(TextView::class.java, ViewInflater.wrapContext(context, 0)).apply {
+        .create(TextView::class.java, ViewInflater.themedContext(context, 0)).apply {
             id = View.NO_ID
             typeface = FontProvider.bold(ctx)
             ViewBackground.setBackgroundRes(this, R.drawable.m7030_round_notif_bg)
@@ -55,7 +55,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
         stateListAnimator = null
     }
 
-    private val container: ConstraintLayout = ConstraintLayout(ViewInflater.wrapContext(context, 0)).apply {
+    private val container: ConstraintLayout = ConstraintLayout(ViewInflater.themedContext(context, 0)).apply {
         id = View.NO_ID
         layoutDirection = View.LAYOUT_DIRECTION_RTL
 
@@ -74,8 +74,8 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
         // Top and bottom both attach to the button's bottom, so the badge is centered on that edge
         // and overlaps it.
         addView(titleView, LayoutParamsFactory.create(this, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            topToBottom = ViewIds.ensureId(actionButton)
-            bottomToBottom = ViewIds.ensureId(actionButton)
+            topToBottom = ViewIdResolver.existingOrNewId(actionButton)
+            bottomToBottom = ViewIdResolver.existingOrNewId(actionButton)
             endToEnd = PARENT_ID
             startToStart = PARENT_ID
             validate()
@@ -89,7 +89,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
 
         actionButton.setOnClickListener {
             // Nothing happens when model, its type or the listener is null.
-            model?.type?.let { onItemClickListener?.invoke(it) }
+            model?.modelType?.let { onItemClickListener?.invoke(it) }
         }
 
         addView(container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
@@ -105,12 +105,12 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
 
     fun setData(model: InfoModel) {
         this.model = model
-        actionButton.text = model.title
+        actionButton.text = model.modelTitle
         // A null count is shown as 0.
-        titleView.text = ctx.getString(R.string.vouchers_count_d, model.count ?: 0)
+        titleView.text = ctx.getString(R.string.vouchers_count_d, model.modelCount?.toIntOrNull() ?: 0)
 
         // With no icon in the model, the previous icon stays.
-        model.icon?.let {
+        model.modelIcon?.let {
             actionButton.setIconResource(it)
         }
     }

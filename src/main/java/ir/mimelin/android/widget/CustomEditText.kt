@@ -1,0 +1,66 @@
+package ir.mimelin.android.widget
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import ir.mimelin.android.R
+import utils.FontProvider
+
+/** A titled text field. The listener hears every change, and also a change to empty text. */
+class CustomEditText(context: Context) : LinearLayout(context) {
+
+    interface TextChangeListener {
+        fun onTextChanged(text: String?)
+        fun onTextCleared()
+    }
+
+    private val titleView = TextView(context).apply {
+        typeface = FontProvider.medium(context)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+        setTextColor(ContextCompat.getColor(context, R.color.textDark))
+    }
+    val editText = EditText(context).apply {
+        typeface = FontProvider.regular(context)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+    }
+    private var listener: TextChangeListener? = null
+
+    val text: Editable get() = editText.text
+
+    init {
+        orientation = VERTICAL
+        addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                listener?.onTextChanged(s?.toString())
+                if (s.isNullOrEmpty()) listener?.onTextCleared()
+            }
+        })
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
+    }
+
+    fun setHint(hint: String) {
+        editText.hint = hint
+    }
+
+    fun setInputType(type: Int) {
+        editText.inputType = type
+    }
+
+    fun setText(text: String) = editText.setText(text)
+
+    fun setMTextChangeListener(listener: TextChangeListener) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,49 @@
+package utils
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.MetricAffectingSpan
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Amounts and dates as the app shows them. */
+object BillValidator {
+
+    /** 1250000 -> "1,250,000". */
+    @JvmStatic fun formatAmount(amount: Number): String = DecimalFormat("#,###").format(amount.toLong())
+
+    /** The price then the currency, each in its own colour, typeface and size (sp). */
+    @JvmStatic fun buildPriceSpan(
+        price: String, currencyStr: String, amountColorRes: Int, currencyColorRes: Int,
+        font: Typeface, mFont: Typeface, fontSize: Float, toCurrencyFontSize: Float
+    ): CharSequence = SpannableStringBuilder().apply {
+        append(price, ForegroundColorSpan(amountColorRes), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(mFont), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(AbsoluteSizeSpan(fontSize.toInt(), true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start = length
+        append(currencyStr)
+        setSpan(ForegroundColorSpan(currencyColorRes), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(font), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(AbsoluteSizeSpan(toCurrencyFontSize.toInt(), true), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    private class TypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
+        override fun updateDrawState(tp: TextPaint) {
+            tp.typeface = typeface
+        }
+
+        override fun updateMeasureState(tp: TextPaint) {
+            tp.typeface = typeface
+        }
+    }
+
+    class DateHelper(private val date: Date) {
+        fun formatDate(): String = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(date)
+    }
+}

@@ -1,0 +1,57 @@
+package ir.mimelin.android.widget
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.os.Looper
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ir.mimelin.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+
+    private fun View.texts(): List<String> = (if (this is TextView) listOf(text.toString()) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+
+    @Test
+    fun widgetsRenderTheirData() {
+        val toggle = CustomToggleView(activity, R.color.textDark, R.color.titleDark).apply {
+            setRightTitle("شخصی")
+            setLeftTitle("حقوقی")
+        }
+        val sides = mutableListOf<Boolean>()
+        toggle.setOnItemClickListener { sides += it }
+        activity.setContentView(toggle)
+        fun bold(title: String) = (toggle.findViewsWithText(title).typeface.style and Typeface.BOLD) != 0
+        assertTrue(bold("شخصی") && !bold("حقوقی"))
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(false), sides)
+        assertTrue(bold("حقوقی") && !bold("شخصی"))
+
+        val row = MyInviteesPersonRow(activity).apply { setData("09120000000", "123", true, "1402/01/01") }
+        assertEquals(setOf("09120000000", "123", "1402/01/01"), row.texts().toSet())
+
+        val more = MyExpandableTextView(activity).apply { setMainText("ا".repeat(100)) }
+        assertTrue(more.text.endsWith(activity.getString(R.string.show_more) + " "))
+        val span = (more.text as android.text.Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single()
+        span.onClick(more)
+        assertTrue(more.text.startsWith("ا".repeat(100)) && more.text.contains(activity.getString(R.string.show_less)))
+
+        val bar = CustomToolbar(activity).apply { setTitle("مسافران") }
+        assertTrue("مسافران" in bar.texts())
+    }
+
+    private fun View.findViewsWithText(text: String): TextView =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+}
