@@ -2,9 +2,20 @@ package utils
 
 import android.util.Log
 
-/** Debug log under the app's tag. */
+/**
+ * Debug log of the app, under one tag.
+ */
 object Logger {
-    @JvmStatic fun log(message: String) {
-        Log.d("mimelin", message)
+
+    private const val TAG = "Mimelin"
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
     }
 }

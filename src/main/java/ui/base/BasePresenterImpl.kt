@@ -1,15 +1,15 @@
 package ui.base
 
 import app.presenter.BasePresenter
-import app.data.AppDataManager2
-import rx.CompositeDisposable
-import util.SchedulerProvider
+import app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 /**
  * Adds nothing to BasePresenter except exposing it through the Presenter interface.
  */
 class BasePresenterImpl<V>(
-    dataManager: AppDataManager2,
+    dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     Presenter<V> {

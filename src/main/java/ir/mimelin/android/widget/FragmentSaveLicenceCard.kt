@@ -28,7 +28,7 @@ import viewids.ViewIdResolver
 
 import layoutparams.LayoutParamsFactory as ConstraintParams
 
-import cards.LicenceCardModel
+import licence.LicenceCardModel
 
 import utils.ResourceStrings
 
