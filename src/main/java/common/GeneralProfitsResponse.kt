@@ -21,7 +21,9 @@ class GeneralProfitsResponse(
 
     data class Info(
         @field:SerializedName("markUpKey") val markUpKey: String? = null,
-        @field:SerializedName("details") val details: Details? = null
+        @field:SerializedName("details") val details: Details? = null,
+        @field:SerializedName("amount") val amount: Long? = null,
+        @field:SerializedName("isShowing") val isShowing: Boolean? = null
     )
 
     data class Details(

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.view.BaseFragment
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.venesh.view.CarServicesActivity
-import model.InsuranceProvider
+import carservice.InsuranceProvider
 
 /**
  * My cars: the vehicle and licence cards saved on the server, with buttons that add one. The host

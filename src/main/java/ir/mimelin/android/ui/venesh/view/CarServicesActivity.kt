@@ -30,7 +30,8 @@ import carservicedata.CarServicesToggleResponse
 import carservicedata.DrivingAccidentResponse
 import carservicedata.NegativeScoreResponse
 import carservicedata.TechnicalInspectionResponse
-import util.ResourceStrings
+import utils.ResourceStrings
+import utils.setVisible
 import app.ui.sheet.Toolbar
 import app.ui.sheet.ViewUtils
 import widget.createProfitPanel
@@ -109,14 +110,14 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
             )
             addView(
                 mToolbar.root,
-                ViewGroup.LayoutParams(LayoutSizes.toolbarSize(), LayoutSizes.toolbarSize())
+                ViewGroup.LayoutParams(LayoutSizes.width(), LayoutSizes.height())
             )
 
             addView(
                 ViewUtils.createDivider(this@CarServicesActivity),
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    ResourceStrings.dividerHeight(this@CarServicesActivity)
+                    ResourceStrings.getLineHeight(this@CarServicesActivity)
                 )
             )
         }
@@ -137,7 +138,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
             // The card exists only in some layouts, so a missing view is skipped. It is visible
             // only on the services list.
             binding.root.findViewById<MaterialCardView>(R.id.sourceCard)?.let {
-                ResourceStrings.updateVisibility(it, destination.id == R.id.allCarServicesFragment)
+                it.setVisible(destination.id == R.id.allCarServicesFragment)
             }
 
             // Destinations not listed here keep the previous title and serviceType.
@@ -199,7 +200,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
             if (null != this) {
                 val profitPanel = createProfitPanel(
                     this@CarServicesActivity
-                ) { mPresenter.onCarSelected(it) }
+                ) { mPresenter.getMarkup(it) }
 
                 profitPanel.apply {
                     setMarkUpKey(info?.markUpKey)
@@ -224,8 +225,8 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
                         addView(
                             profitPanel.root,
                             FrameLayout.LayoutParams(
-                                LayoutSizes.panelSize(),
-                                LayoutSizes.panelSize()
+                                LayoutSizes.wrapContent,
+                                LayoutSizes.wrapContent
                             ).apply {
                                 gravity = Gravity.START or Gravity.BOTTOM
                                 // 16dp converted to pixels. At density 2.0 this gives 32px on
@@ -352,11 +353,11 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     }
 
     fun setToolbarNavigationListener(listener: ((View) -> Unit)?) {
-        mToolbar.setNavigationListener(listener)
+        mToolbar.setNavigationClickListener(listener)
     }
 
     fun setToolbarButton(id: Int, listener: (View) -> Unit) {
-        mToolbar.setButton(id, listener)
+        mToolbar.setActionIcon(id, listener)
     }
 
     override fun openDetailsScreen(
