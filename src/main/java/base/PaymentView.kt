@@ -2,7 +2,6 @@ package base
 
 import android.view.View
 import androidx.annotation.StringRes
-import bills.BillInfoResponse
 import inquiry.BillInquiryResponse
 import billing.BillInquiryRequest
 import billing.BillPaymentRequest
@@ -34,9 +33,9 @@ interface PaymentView {
     fun showPaymentUrl(paymentUrlResponse: PaymentResponse)
     fun finish()
     fun showSuccess()
-    fun showBillInfo(request: BillPaymentRequest, billInfo: BillInquiryResponse.Item)
+    fun showBillInfo(request: BillPaymentRequest, billInfo: BillInquiryResponse.Info)
     fun submitPayment(request: PaymentRequest, paymentUrlResponse: PaymentResponse, setting: SettingModel)
-    fun showBillPayment(request: BillPaymentRequest, billInfo: BillInquiryResponse.Item, result: PaymentResponse, setting: SettingModel)
+    fun showBillPayment(request: BillPaymentRequest, billInfo: BillInquiryResponse.Info, result: PaymentResponse, setting: SettingModel)
     fun resetForm()
     fun clearForm()
     fun showError(error: String, code: String)
@@ -55,12 +54,12 @@ interface PaymentView {
     fun showErrorMessage(message: String, anchorView: View? = null)
     fun showMessageRes(@StringRes resId: Int)
     fun showWarningRes(@StringRes resId: Int)
-    fun showMarkups(markups: ArrayList<MarkupResponse.Markup>)
+    fun showMarkups(markups: ArrayList<MarkupResponse.Item>)
     fun showTransaction(transaction: Transaction)
     fun showInvoice(invoiceNumber: String, apiKey: String, info: String)
     fun showMobileTopUp(request: MobileTopUpTransactionRequest,
                         paymentUrlResponse: PaymentResponse, setting: SettingModel)
-    fun showBillInquiry(request: BillInquiryRequest, billInfo: BillInfoResponse,
+    fun showBillInquiry(request: BillInquiryRequest, billInfo: BillInquiryResponse.Info,
                         result: PaymentResponse, setting: SettingModel
     )
     fun openUrl(url: String, isInAppBrowser: Boolean)

@@ -164,8 +164,8 @@ class AppPreferenceHelper(
 
 	/**
 	 * Skips numbers that are the user's own phone, a saved favourite, or already listed. The list
-	 * is capped at 10: at exactly 10 entries, index 9 is dropped and the new number is appended in
-	 * its place.
+	 * is capped at 10: at exactly 10 entries, the oldest (index 0) is dropped and the new number is
+	 * appended at the end.
 	 */
 	override fun addRecentlyUsedNumber(number: FavoriteNumberRequest) {
 		val usedNumbers = getRecentlyUsedNumbers()
@@ -187,7 +187,7 @@ class AppPreferenceHelper(
 		if (inSystem)
 			return
 		if (usedNumbers.numbers.size == 10) {
-			usedNumbers.numbers.removeAt(9)
+			usedNumbers.numbers.removeAt(0)
 		}
 		usedNumbers.numbers.add(number)
 		setRecentlyUsedNumbers(usedNumbers)
@@ -406,6 +406,10 @@ class AppPreferenceHelper(
 
 	override fun setRefreshToken(refreshToken: String) {
 		mPrefs.edit().putString(REFRESH_TOKEN_KEY, refreshToken).apply()
+	}
+
+	override fun setRememberLogin(remember: Boolean) {
+		mPrefs.edit().putBoolean(USER_ACTIVE_PASS_KEY, remember).apply()
 	}
 
 }

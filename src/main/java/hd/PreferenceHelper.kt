@@ -93,4 +93,6 @@ interface PreferenceHelper {
 	fun getOrCreateUniqueId(): String
 
 	fun setRefreshToken(refreshToken: String)
+
+	fun setRememberLogin(remember: Boolean)
 }

@@ -1043,6 +1043,26 @@ interface ApiService {
         @Path("paymentid") paymentId: String?
     ): g_2<BillInquiryResponse>
 
+    /**
+     * Tells whether the payment with this identifier went through; the reply's info is the
+     * message to show.
+     */
+    @GET("transaction/inquiry/{identifier}")
+    fun getInquiry(@Path("identifier") identifier: String): g_2<BaseResponse>
+
+    /**
+     * Starts the payment of a service; the params are its form fields.
+     */
+    @FormUrlEncoded
+    @POST("transaction/service/{serviceType}")
+    fun postServicePayment(
+        @Path("serviceType") serviceType: String,
+        @FieldMap params: Map<String, String>
+    ): g_2<PaymentResponse>
+
     fun resetAuthState()
+
+    /** Drops the HTTP client's cached replies. */
+    fun clearCache()
 
 }

@@ -1107,6 +1107,41 @@ class AppDataManager(
         mApiHelper.resetAuthState()
     }
 
+    override fun clearCache() {
+        mApiHelper.clearCache()
+    }
+
+    @GET("transaction/inquiry/{identifier}")
+    override fun getInquiry(@Path("identifier") identifier: String): g_2<BaseResponse> {
+        return mApiHelper.getInquiry(identifier)
+    }
+
+    @FormUrlEncoded
+    @POST("transaction/service/{serviceType}")
+    override fun postServicePayment(
+        @Path("serviceType") serviceType: String,
+        @FieldMap params: Map<String, String>
+    ): g_2<PaymentResponse> {
+        return mApiHelper.postServicePayment(serviceType, params)
+    }
+
+    /** Starts a car-body insurance with the identifier as its only form field. */
+    override fun initializeCarBody(identifier: String?): g_2<BimeCarBodyResponse> {
+        return mApiHelper.postBimeCarBody(identifierField(identifier))
+    }
+
+    /** Sends the car-body start again, as a PUT on the same path. */
+    override fun retryCarBodyInitialize(identifier: String?): g_2<BimeCarBodyResponse> {
+        return mApiHelper.updateBimeCarBody(identifierField(identifier))
+    }
+
+    private fun identifierField(identifier: String?): Map<String, String> =
+        identifier?.let { mapOf("identifier" to it) } ?: emptyMap()
+
+    override fun setRememberLogin(remember: Boolean) {
+        mPreferencesHelper.setRememberLogin(remember)
+    }
+
     @FormUrlEncoded
     @POST("mpl/parsian/init")
     override fun postParsianInit(@Field("identifier") identifier: String): g_2<ParsianInitResponse> {

@@ -1,6 +1,8 @@
 package app.data
 
 import app.api.ApiService
+import carbody.BimeCarBodyResponse
+import da.g_2
 import db.DbHelper
 import hd.PreferenceHelper
 import session.LoggedInMode
@@ -26,4 +28,8 @@ interface DataManager : ApiService, DbHelper, PreferenceHelper {
         refreshToken: String,
         tokenType: String
     )
+
+    fun initializeCarBody(identifier: String?): g_2<BimeCarBodyResponse>
+
+    fun retryCarBodyInitialize(identifier: String?): g_2<BimeCarBodyResponse>
 }

@@ -55,7 +55,7 @@ import java.util.ArrayList
 abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
     private var view: V? = null
-    private var profit: GeneralProfitsResponse.Data.GeneralProfits? = null
+    private var profit: GeneralProfitsResponse.ProfitsDetail.GeneralProfits? = null
     private var dataManager: DataManager
     private val schedulerProvider: SchedulerProvider
     private val compositeDisposable: CompositeDisposable
@@ -112,7 +112,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      */
     override fun logout() {
         dataManager.resetAuthState()
-        dataManager.clearUserData()
+        dataManager.logout()
         dataManager.setRememberLogin(false)
         getView()?.showUserInfo(null)
     }
@@ -175,7 +175,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         getView()?.showLoading()
         val bankRequest = IranKishInitRequest(deviceId = deviceId ?: "", bank = bank)
         compositeDisposable.add(
-            dataManager.postBankPaymentInit(bankRequest)
+            dataManager.initIranKishMoneyTransfer(bankRequest)
                 .subscribeOn(schedulerProvider.io()).subscribeWith(
                     object : ApiObserver<IranKishInitResponse>(getView()) {
                         // Payload, its decrypted form, url and token must all be non-null for the
@@ -321,7 +321,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                 // true, postIranKishValidateBody otherwise. Both handle the reply the same way.
                 if (isInquiry) {
                     compositeDisposable.add(
-                        dataManager.postIranKishValidateCard(
+                        dataManager.postIranKishInquiry(
                             identifier,
                             body as IranKishBody<IranKishValidateCardBody>
                         )
@@ -425,7 +425,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         // Guard shared by the payment entry points: a logged-out user gets the login dialog and no
         // request is sent. showMustLoginDialog(true) here; observeIdentifier and
         // initMplParsianMoneyTransfer call it with no argument.
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -437,7 +437,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                     object : ApiObserver<PaymentResponse>(getView()) {
                         override fun onSuccess(result: PaymentResponse?) {
                             getView()?.hideLoading()
-                            getView()?.showBillResult(mRequest, info, result, dataManager.appSettings)
+                            getView()?.showBillResult(mRequest, info, result, dataManager.getSetting())
                         }
                     }
                 )
@@ -447,10 +447,10 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     override fun showResult(response: UserInfoResponse?) {
         getView()?.showUserInfo(response)
         // Inside this apply block the receiver is the user from the response, so the bare
-        // phoneNumber below is the new number, while dataManager.user still holds the stored one.
+        // phoneNumber below is the new number, while dataManager.getUser() still holds the stored one.
         // showUserName runs only when both numbers are non-null.
         response?.user?.apply {
-            dataManager.user?.phoneNumber
+            dataManager.getUser()?.phoneNumber
                 ?.let { oldPhone ->
                     phoneNumber
                         ?.let { newPhone ->
@@ -460,13 +460,13 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
             // Saving comes after the phone check on purpose; saving first would make oldPhone and
             // newPhone the same value.
-            dataManager.saveUser(this)
+            dataManager.setUser(this)
         }
 
         // A successful response that carries no user while the app still counts as logged in ends
         // the session. A null response, from a failed or logged-out refresh, never reaches this
         // branch.
-        if (response?.getSuccess() == true && response.user == null && dataManager.isLoggedIn) {
+        if (response?.getSuccess() == true && response.user == null && dataManager.isServerLoggedIn()) {
             logout()
             getView()?.showLoginPrompt()
         }
@@ -477,7 +477,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         flightInfo: FlightInfo
     ) {
         Logger.log("BasePresenter performFlightTransaction")
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -499,7 +499,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                             override fun onSuccess(result: PaymentResponse?) {
                                 getView()?.hideLoading()
                                 getView()?.showFlightResult(
-                                    mRequest, flightInfo, result, dataManager.appSettings
+                                    mRequest, flightInfo, result, dataManager.getSetting()
                                 )
                             }
                         }
@@ -509,7 +509,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun performTransaction(mRequest: TransactionRequest?) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -517,7 +517,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         Logger.log("BasePresenter performInternetTransaction")
         mRequest?.apply {
             getView()?.showLoading()
-            compositeDisposable.add(dataManager.performInternetTransaction(getMapData())
+            compositeDisposable.add(dataManager.postMobileInternet(getMapData())
                 .subscribeOn(schedulerProvider.io()).subscribeWith(
                     object : ApiObserver<PaymentResponse>(
                         getView(), hideLoading = true, showLoading = true
@@ -526,8 +526,8 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                             getView()?.hideLoading()
                             // The mobile number is saved only after the server accepts the
                             // transaction.
-                            getMobile()?.let { dataManager.saveMobileNumber(it) }
-                            getView()?.showResult(mRequest, result, dataManager.appSettings)
+                            getMobile()?.let { dataManager.addRecentlyUsedNumber(FavoriteNumberRequest(it)) }
+                            getView()?.showResult(mRequest, result, dataManager.getSetting())
                         }
                     }
                 )
@@ -537,7 +537,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
     override fun performTopUpTransaction(request: MobileTopUpTransactionRequest?) {
         Logger.log("BasePresenter perform Topup Transaction")
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -547,15 +547,15 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                 Logger.log("BasePresenter, getView is null")
             }
             getView()?.showLoading()
-            compositeDisposable.add(dataManager.performTopUpTransaction(getMapData())
+            compositeDisposable.add(dataManager.postMobileTopup(getMapData())
                 .subscribeOn(schedulerProvider.io()).subscribeWith(
                     object : ApiObserver<PaymentResponse>(
                         getView(), hideLoading = true, showLoading = true
                     ) {
                         override fun onSuccess(result: PaymentResponse?) {
                             getView()?.hideLoading()
-                            getMobile()?.let { dataManager.saveMobileNumber(it) }
-                            getView()?.submitTopUpResult(request, result, dataManager.appSettings)
+                            getMobile()?.let { dataManager.addRecentlyUsedNumber(FavoriteNumberRequest(it)) }
+                            getView()?.submitTopUpResult(request, result, dataManager.getSetting())
                         }
                     }
                 )
@@ -614,7 +614,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         identifier: String,
         liveData: MutableLiveData<Pair<String, Boolean>>
     ) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog()
             return
         }
@@ -643,7 +643,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     override fun performUtilityBillPayment(
         mRequest: UtilityBillRequest, extra: UtilityBillInfo?
     ) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -654,7 +654,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                 object : ApiObserver<PaymentResponse>(getView()) {
                     override fun onSuccess(result: PaymentResponse?) {
                         getView()?.hideLoading()
-                        getView()?.showBillDetail(mRequest, extra, result, dataManager.appSettings)
+                        getView()?.showBillDetail(mRequest, extra, result, dataManager.getSetting())
                     }
                 }
             )
@@ -662,7 +662,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun performAddCreditTransaction(request: PaymentRequest?) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -678,7 +678,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                     ) {
                         override fun onSuccess(result: PaymentResponse?) {
                             getView()?.hideLoading()
-                            getView()?.showCreditResult(request, result, dataManager.appSettings)
+                            getView()?.showCreditResult(request, result, dataManager.getSetting())
                         }
                     }
                 )
@@ -687,7 +687,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun getCurrentRequest(): User? {
-        return dataManager.user
+        return dataManager.getUser()
     }
 
     override fun deleteFavoriteNumber(
@@ -707,9 +707,9 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                             // unchanged.
                             if (this.getSuccess()) {
                                 getView()?.showMessage(Base.get().getString(R.string.favorite_number_delete))
-                                val user = dataManager.user
+                                val user = dataManager.getUser()
                                 user?.setFavoriteNumbers(result.data?.favoriteNumbers)
-                                dataManager.saveUser(user)
+                                dataManager.setUser(user)
                                 getView()?.removeFavoriteNumber(userPhoneNumber, position)
                             }
                         }
@@ -720,7 +720,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun addToShortcuts(transaction: Transaction?) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -744,7 +744,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      * request.
      */
     override fun performWithdrawalTransaction(request: ResultRequest) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -757,7 +757,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                 ?.apply {
                     getView()?.showLoading()
                     compositeDisposable.add(
-                        dataManager.withdrawCredit(
+                        dataManager.performWithdrawalTransaction(
                             iban, request.amount
                         ).subscribeOn(schedulerProvider.io())
                             .subscribeWith(
@@ -778,8 +778,8 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
             getView()?.showLoading()
             // Profit-to-credit sends only the amount with mode "wallet", and no iban.
             compositeDisposable.add(
-                dataManager.withdrawCredit(
-                    amount = request.amount, mode = "wallet"
+                dataManager.performWithdrawalTransaction(
+                    amountRial = request.amount, type = "wallet"
                 ).subscribeOn(schedulerProvider.io())
                     .subscribeWith(
                         object : ApiObserver<CreditWithdrawalResponse>(
@@ -796,7 +796,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun loadSavedDestinationCards(): ArrayList<SavedDestinationCard>? {
-        return dataManager.savedDestinationCards
+        return dataManager.getSavedDestinationCards()
     }
 
     /**
@@ -804,23 +804,23 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      * presenter and never reread. While the cached value is null, each call reads dataManager
      * again.
      */
-    override fun getProfit(): GeneralProfitsResponse.Data.GeneralProfits? {
+    override fun getProfit(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits? {
         Logger.log("profit -> $profit")
         if (profit == null) {
-            profit = dataManager.profit
+            profit = dataManager.getSavedGeneralProfits()
             profit?.apply { Logger.log("profit -> $profit") }
         }
         return profit
     }
 
     override fun isAvailable(): Boolean {
-        return dataManager.appSettings.isEnabled()
+        return dataManager.getSetting().isEnabled()
     }
 
     override fun inquireBill(request: BillInquiryRequest) {
         getView()?.showLoading()
         compositeDisposable.add(
-            dataManager.getBillInquiryBy(request.billId, request.paymentId ?: "")
+            dataManager.getBillInquiry(request.billId, request.paymentId ?: "")
                 .subscribeOn(schedulerProvider.io()).subscribeWith(
                     object : ApiObserver<BillInquiryResponse>(getView()) {
                         override fun onSuccess(result: BillInquiryResponse?) {
@@ -837,13 +837,13 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      * across both steps and is hidden either in the second step or when this step fails.
      */
     override fun initMplParsianMoneyTransfer(sourceCard: DebitCard?, destinationCard: DebitCard?, amount: String?) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog()
             return
         }
 
         getView()?.showLoading()
-        compositeDisposable.add(dataManager.initParsianMoneyTransfer()
+        compositeDisposable.add(dataManager.postCardToCardBlind()
             .subscribeOn(schedulerProvider.io()).subscribeWith(
                 object : ApiObserver<PaymentResponse>(
                     getView(), showError = false
@@ -887,7 +887,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      * a user-info update. The logged-out and failed cases pass null.
      */
     override fun refreshUserInfo() {
-        if (dataManager.isLoggedIn) {
+        if (dataManager.isServerLoggedIn()) {
             compositeDisposable.add(
                 dataManager.fetchUserInfo()
                     .subscribeOn(schedulerProvider.io()).subscribeWith(
@@ -918,7 +918,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     }
 
     override fun performServicePayment(request: ServicePaymentRequest?) {
-        if (!dataManager.isLoggedIn) {
+        if (!dataManager.isServerLoggedIn()) {
             getView()?.showMustLoginDialog(true)
             return
         }
@@ -930,7 +930,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                     object : ApiObserver<PaymentResponse>(getView()) {
                         override fun onSuccess(result: PaymentResponse?) {
                             getView()?.hideLoading()
-                            getView()?.showServicePaymentResult(request, result, dataManager.appSettings)
+                            getView()?.showServicePaymentResult(request, result, dataManager.getSetting())
                         }
                     }
                 )

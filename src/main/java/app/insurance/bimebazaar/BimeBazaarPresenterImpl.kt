@@ -55,7 +55,7 @@ class BimeBazaarPresenterImpl(
 		// Every request here is kept in compositeDisposable. A null response or null field never
 		// reaches the view.
 		compositeDisposable.add(
-			dataManager.getMyInsurances()
+			dataManager.getMyBimeInsurances()
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeInsurancesResponse>(view)
 				{
@@ -72,7 +72,7 @@ class BimeBazaarPresenterImpl(
 	override fun requestThirdPartyOffer(directions: NavDirections, offerData: OfferData, thirdPartyOfferRequest: ThirdPartyOfferRequest)
 	{
 		compositeDisposable.add(
-			dataManager.initializeThirdParty(
+			dataManager.postBimeCarThirdParty(
 				ThirdPartyInitializeRequest(thirdPartyOfferRequest, Company(offerData.id, offerData.name, logo = offerData.logo)).build()
 			)
 				.subscribeOn(schedulerProvider.io())
@@ -89,7 +89,7 @@ class BimeBazaarPresenterImpl(
 	override fun requestCarBodyOffers(directions: NavDirections?, fragment: CarBodyOffersFragment?, carBodyOfferRequest: CarBodyOfferRequest)
 	{
 		compositeDisposable.add(
-			dataManager.getCarBodyOffers(carBodyOfferRequest.toQueryMap())
+			dataManager.postBimeCarBodyOffers(carBodyOfferRequest.toQueryMap())
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeCarBodyOffersResponse>(view)
 				{
@@ -115,7 +115,7 @@ class BimeBazaarPresenterImpl(
 			)
 
 		compositeDisposable.add(
-			dataManager.uploadDocument(builder.build())
+			dataManager.uploadBimeFile(builder.build())
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<FileUploadResponse>(view)
 				{
@@ -133,9 +133,9 @@ class BimeBazaarPresenterImpl(
 		// create endpoints.
 		compositeDisposable.add(
 			(if (!forEdit)
-				dataManager.createInsurance(carInsuranceFinalizeRequest.requestBody())
+				dataManager.patchBimeCarComplete(carInsuranceFinalizeRequest.requestBody())
 			else
-				dataManager.updateInsurance(carInsuranceFinalizeRequest.requestBody()))
+				dataManager.updateBimeCarComplete(carInsuranceFinalizeRequest.requestBody()))
 					.subscribeOn(schedulerProvider.io())
 					.subscribeWith(object : ApiObserver<BimeCarCompleteResponse>(view, showApiMessage = false)
 					{
@@ -158,7 +158,7 @@ class BimeBazaarPresenterImpl(
 	override fun showDeliveryOptions(deliveryOptionsFragment: DeliveryOptionsFragment)
 	{
 		compositeDisposable.add(
-			dataManager.getDeliveryOptions()
+			dataManager.getBimeCities()
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeCitiesResponse>(view)
 				{
@@ -173,7 +173,7 @@ class BimeBazaarPresenterImpl(
 	override fun loadInsuranceDetails(directions: NavDirections, identifier: String)
 	{
 		compositeDisposable.add(
-			dataManager.getInsuranceDetails(identifier)
+			dataManager.getBimeCarInvoice(identifier)
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeCarInvoiceResponse>(view)
 				{
@@ -188,7 +188,7 @@ class BimeBazaarPresenterImpl(
 	override fun requestThirdPartyOfferDetails(thirdPartyOfferRequest: ThirdPartyOfferRequest, directions: NavDirections?)
 	{
 		compositeDisposable.add(
-			dataManager.getThirdPartyOffers(thirdPartyOfferRequest.toRequestParams())
+			dataManager.postBimeCarThirdPartyOffers(thirdPartyOfferRequest.toRequestParams())
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeCarThirdPartyOffersResponse>(view)
 				{
@@ -234,7 +234,7 @@ class BimeBazaarPresenterImpl(
 	override fun loadPaymentUrl(identifier: String)
 	{
 		compositeDisposable.add(
-			dataManager.getPaymentUrl(
+			dataManager.getBimePayment(
 				identifier
 			).subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<PaymentResponse>(view)
@@ -250,7 +250,7 @@ class BimeBazaarPresenterImpl(
 	override fun loadCars()
 	{
 		compositeDisposable.add(
-			dataManager.getCars()
+			dataManager.getBimeCars()
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeCarsResponse>(view)
 				{
@@ -286,7 +286,7 @@ class BimeBazaarPresenterImpl(
 
 			BimeBazaarActivity.InsuranceType.CarBody -> {
 				compositeDisposable.add(
-					dataManager.getCarBodyConfig(
+					dataManager.getBimeConfig(
 						insuranceType.type
 					).subscribeOn(schedulerProvider.io())
 						.subscribeWith(object : ApiObserver<BimeConfigResponse>(view) {
@@ -305,7 +305,7 @@ class BimeBazaarPresenterImpl(
 	override fun loadDeliveryTimes(identifier: String, city: String, direction: NavDirections)
 	{
 		compositeDisposable.add(
-			dataManager.getDeliveryTimes(identifier, city)
+			dataManager.getBimeDeliveryTimes(identifier, city)
 				.subscribeOn(schedulerProvider.io())
 				.subscribeWith(object : ApiObserver<BimeDeliveryTimesResponse>(view)
 				{

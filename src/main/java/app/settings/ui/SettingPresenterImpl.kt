@@ -16,8 +16,8 @@ class SettingPresenterImpl<V : PaymentView>(
     override fun saveSettings(settingModel: SettingModel) {
         // Both methods pass straight through to dataManager; no scheduler or disposable from the
         // base class is used here.
-        dataManager.saveSettingModel(settingModel)
+        dataManager.setSetting(settingModel)
     }
 
-    override fun loadSettings() = dataManager.getSettingModel()
+    override fun loadSettings() = dataManager.getSetting()
 }

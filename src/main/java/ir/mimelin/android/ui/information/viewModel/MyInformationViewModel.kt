@@ -157,7 +157,7 @@ class MyInformationViewModel(dataManager: DataManager) :
     override fun deleteCardInfo(deleteId: String) {
         view?.showLoading()
 
-        dataManager.removeDebitCard(deleteId)
+        dataManager.removeCardById(deleteId)
         view?.showMessage("حذف با موفقیت انجام شد")
 
         viewModelScope.launch {
