@@ -187,7 +187,7 @@ class AppDataManager(
         // These three steps run after logoutCallback has fired. Code in the callback still sees
         // the old phone, user and recently used numbers.
         setUser(null)
-        // Replaces the list with a fresh UsedNumbers instead of removing entries one by one.
+        // Replaces the list with a fresh RecentlyUsedNumbers instead of removing entries one by one.
         setRecentlyUsedNumbers(RecentlyUsedNumbers())
     }
 
@@ -257,7 +257,7 @@ class AppDataManager(
     }
 
     /**
-     * Shares the transaction/{secret} path with patchTransactionCardPassword (PATCH) and
+     * Shares the transaction/{secret} path with performRequestCardPassword (PATCH) and
      * postTransactionUpdate (POST). Only the HTTP verb and body type tell the three requests
      * apart. Here the secret is in the path and the identifier goes in the query string.
      */
@@ -271,7 +271,7 @@ class AppDataManager(
     }
 
     /**
-     * Same endpoint as getBimeThirdPartyConfig. The two differ only in the type the response is
+     * Same endpoint as getThirdPartyConfig. The two differ only in the type the response is
      * read into.
      */
     @GET("products/bime/configs/{type}")
@@ -326,7 +326,7 @@ class AppDataManager(
     }
 
     /**
-     * Same endpoint as getLatestInvitees. That one is a suspend function; this one returns g_2.
+     * Same endpoint as performGetLatestInvitees. That one is a suspend function; this one returns g_2.
      * Query values come from the map's entries.
      */
     @GET("user/latestInvitees")
@@ -1017,7 +1017,7 @@ class AppDataManager(
     }
 
     /**
-     * componentType=product is fixed in the path. getShopBasedOnTagCategory uses the same fixed
+     * componentType=product is fixed in the path. getProductsByTagAndCategory uses the same fixed
      * value and adds categoryId.
      */
     @GET("shop/basedOnTag?componentType=product")
@@ -1069,7 +1069,7 @@ class AppDataManager(
     }
 
     /**
-     * Form fields come from the map. The response is read straight into LoginResponse.Data, unlike
+     * Form fields come from the map. The response is read straight into LoginResponse.LoginData, unlike
      * postLoginOtp, which returns the whole LoginResponse.
      */
     @FormUrlEncoded
@@ -1210,7 +1210,7 @@ class AppDataManager(
     }
 
     /**
-     * PATCH on the path that completeBimeCarPurchase sends with PUT. Both take form fields from
+     * PATCH on the path that updateBimeCarComplete sends with PUT. Both take form fields from
      * the map.
      */
     @FormUrlEncoded
@@ -1328,7 +1328,7 @@ class AppDataManager(
     }
 
     /**
-     * Same path as getPreregisterFriends, but sends no page or numberInPage.
+     * Same path as performGetUserPreregisterFriends, but sends no page or numberInPage.
      */
     @GET("user/preregisterFriends")
     override suspend fun getPreregisterFriendsSuspend(): PreregisterFriendsResponse {
@@ -1522,7 +1522,7 @@ class AppDataManager(
     }
 
     /**
-     * Same fixed componentType=shop as getShopBasedOnTagShop, but without the categoryId query.
+     * Same fixed componentType=shop as getShopsByTagAndCategory, but without the categoryId query.
      */
     @GET("shop/basedOnTag?componentType=shop")
     override suspend fun getShopsByTag(
