@@ -1,0 +1,4 @@
+package model
+
+/** One credit row of the credit list. */
+class CreditItem

@@ -1,0 +1,4 @@
+package model
+
+/** One search suggestion of the channel search. */
+class Suggestion

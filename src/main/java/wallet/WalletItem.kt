@@ -1,0 +1,4 @@
+package wallet
+
+/** One row of the wallet list. */
+class WalletItem
