@@ -16,6 +16,8 @@ public abstract class ComponentBase implements GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
+  public abstract void inject(ir.mimelin.android.Base base);
+
   public abstract ir.mimelin.android.ServiceComponentBuilder getServiceComponentBuilder();
 
   public abstract Set<Boolean> getDisabledModules();
