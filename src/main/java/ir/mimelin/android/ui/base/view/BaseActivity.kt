@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponentBase
+import hd.PreferenceHelper
 import injection.ComponentManager
 import java.util.Locale
 
@@ -26,6 +27,9 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** Set by BaseActivityInjector when the activity is injected. */
+    lateinit var preferenceHelper: PreferenceHelper
 
     private var baseInjected = false
 
