@@ -1,0 +1,15 @@
+package modules;
+
+import app.data.AppDataManager;
+import app.data.DataManager;
+
+/** The DataManager binding: the one AppDataManager. */
+public final class SourceProviderFactory {
+
+    private SourceProviderFactory() {
+    }
+
+    public static DataManager provide(AppModule module, AppDataManager dataManager) {
+        return dataManager;
+    }
+}

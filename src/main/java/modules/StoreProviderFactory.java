@@ -1,0 +1,15 @@
+package modules;
+
+import db.LocalRepository;
+import db.Repository;
+
+/** The card store (the DbHelper) over the app's database. */
+public final class StoreProviderFactory {
+
+    private StoreProviderFactory() {
+    }
+
+    public static LocalRepository provide(AppModule module, Repository repository) {
+        return new LocalRepository(repository);
+    }
+}
