@@ -21,7 +21,7 @@ class GatewayRoutes {
         if (identifier != null) {
             transactions[identifier] = mapOf("identifier" to identifier, "gateway" to gateway, "status" to "unpaid")
         }
-        fail(402, "پرداخت انجام نشد.")
+        if (GatewayPages.open) GatewayPages.page(identifier, gateway) else fail(402, "پرداخت انجام نشد.")
     }
 
     private fun report(identifier: String?): Reply = synchronized(transactions) {

@@ -63,6 +63,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
             val body: Map<String, Any?> = when {
                 text.isBlank() -> emptyMap()
                 headers["content-type"].orEmpty().startsWith("application/x-www-form-urlencoded") -> form(text)
+                headers["content-type"].orEmpty().startsWith("multipart/form-data") -> multipart(headers["content-type"]!!, text)
                 else -> gson.fromJson(text, mapType) ?: emptyMap()
             }
             return route.handle(Request(method, path, params, form(exchange.requestURI.rawQuery.orEmpty()), headers, body))
@@ -75,7 +76,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         private val mapType = object : TypeToken<Map<String, Any?>>() {}.type
 
         /** Every area's routes; each later area adds its list here. */
-        private fun routes(): List<Route> = MyInformationRoutes().routes + GatewayRoutes().routes
+        private fun routes(): List<Route> = MyInformationRoutes().routes + GatewayRoutes().routes + InsuranceRoutes().routes
 
         /** Starts on loopback; port 0 takes a free one. */
         @JvmStatic

@@ -25,8 +25,8 @@ import setting.SettingModel
 import common.UserInfoResponse
 
 /**
- * SettingPresenter binds its view type to this interface, so a settings screen's view must
- * implement every method here.
+ * The payment screens' contract under an older name. The presenters, SettingPresenter among them,
+ * bind their views to app.core.view.PaymentView.
  */
 interface PaymentView {
     fun hideProgress()

@@ -55,7 +55,7 @@ import java.util.ArrayList
 abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
     @JvmField protected var view: V? = null
-    private var profit: GeneralProfitsResponse.Data.GeneralProfits? = null
+    private var profit: GeneralProfitsResponse.ProfitsDetail.GeneralProfits? = null
     @JvmField protected var dataManager: DataManager
     @JvmField protected val schedulerProvider: SchedulerProvider
     @JvmField protected val compositeDisposable: CompositeDisposable
@@ -804,7 +804,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
      * presenter and never reread. While the cached value is null, each call reads dataManager
      * again.
      */
-    override fun getProfit(): GeneralProfitsResponse.Data.GeneralProfits? {
+    override fun getProfit(): GeneralProfitsResponse.ProfitsDetail.GeneralProfits? {
         Logger.log("profit -> $profit")
         if (profit == null) {
             profit = dataManager.getSavedGeneralProfits()
