@@ -16,8 +16,9 @@ class InsuranceRoutes {
     private val cities = listOf("تهران", "اصفهان", "مشهد", "شیراز", "تبریز")
     private val brands = listOf("پژو", "سمند", "پراید", "تیبا")
 
-    /** Offers made so far and documents uploaded, by id. */
+    /** Offers made so far, car-body transactions by the offer they started from, documents uploaded, by id. */
     private val offers = HashMap<String, Map<String, Any?>>()
+    private val carBodies = HashMap<String, Map<String, Any?>>()
     private val documents = HashMap<String, Int>()
     private val nextId = AtomicLong(1)
 
@@ -25,6 +26,8 @@ class InsuranceRoutes {
         Route("GET", "products/bime/configs/{type}") { config(it.params["type"]) },
         Route("GET", "products/bime/cities") { ok(cities.mapIndexed { i, name -> mapOf("id" to "${i + 1}", "name" to name) }) },
         Route("POST", "products/bime/car/body/offers") { carBodyOffers(it.body) },
+        Route("POST", "products/bime/car/body") { startCarBody(it.body["identifier"] as String?, retry = false) },
+        Route("PUT", "products/bime/car/body") { startCarBody(it.body["identifier"] as String?, retry = true) },
         Route("POST", "products/bime/uploader") { upload(it.body) },
         Route("GET", "products/bime/car/invoice/{identifier}") { invoice(it.params["identifier"]) }
     )
@@ -46,6 +49,18 @@ class InsuranceRoutes {
         }
         synchronized(offers) { made.forEach { offers[it["id"] as String] = it } }
         return ok(made)
+    }
+
+    /** A start makes the offer's car-body transaction, unpaid; a retry sends it again, once it was made. */
+    private fun startCarBody(offerId: String?, retry: Boolean): Reply = synchronized(offers) {
+        val offer = offers[offerId] ?: return fail(404, "پیشنهادی با این شناسه پیدا نشد.")
+        val made = carBodies[offerId]
+        when {
+            retry && made == null -> fail(404, "تراکنشی برای این پیشنهاد شروع نشده است.")
+            retry -> ok(made)
+            else -> ok(mapOf("identifier" to "car-body-${nextId.getAndIncrement()}", "status" to "unpaid",
+                "amount" to offer["price"]).also { carBodies[offerId!!] = it })
+        }
     }
 
     private fun upload(body: Map<String, Any?>): Reply {

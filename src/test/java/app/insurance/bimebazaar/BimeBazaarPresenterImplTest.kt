@@ -2,6 +2,7 @@ package app.insurance.bimebazaar
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.presenter.PresenterWorld
+import carbodyinit.CarBodyInitializeRequest
 import carbodyoffer.BimeCarBodyOffersResponse.CarBodyOffer
 import carbodyoffer.CarBodyOfferRequest
 import insurancecommon.CarInvoiceData
@@ -10,6 +11,7 @@ import insuranceconfig.BimeConfigResponse
 import ir.mimelin.android.Base
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.common.FileUploadResponse
 import ir.mimelin.android.data.model.api.insurance.bime_bazaar.thirdparty.ThirdPartyConfigResponse
+import ir.mimelin.android.data.model.api.transaction.Transaction
 import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.BimeBazaarActivity.InsuranceType
 import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.fragments.thirdparty.DeliveryOptionsFragment
 import org.junit.After
@@ -83,5 +85,21 @@ class BimeBazaarPresenterImplTest {
         presenter.loadInsuranceDetails(ActionOnlyNavDirections(1), offer.id!!)
         world.settle()
         assertEquals(CarInvoiceData(offer.id, 5000000L, "بیمه دانا"), world.args("showInvoice")[1])
+    }
+
+    @Test
+    fun aCarBodyStartMakesTheTransactionAndOnlyOneWithATransactionIsRetried() {
+        presenter.requestCarBodyOffers(null, null, CarBodyOfferRequest("car-1", "500000000"))
+        world.settle()
+        val offer = (world.args("showCarBodyOffers")[2] as List<*>).first() as CarBodyOffer
+        presenter.initializeCarBody(ActionOnlyNavDirections(1), CarBodyInitializeRequest(identifier = offer.id))
+        world.settle()
+        val started = world.args("onCarBodyInitialized")[1] as Transaction
+        assertEquals(listOf("unpaid", 6000000L), listOf(started.status, started.amount))
+
+        world.calls.clear()
+        presenter.initializeCarBody(ActionOnlyNavDirections(1), CarBodyInitializeRequest(started.identifier, offer.id))
+        world.settle()
+        assertEquals(started, world.args("onCarBodyInitialized")[1])
     }
 }
