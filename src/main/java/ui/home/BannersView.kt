@@ -1,7 +1,7 @@
 package ui.home
 
 import ir.mimelin.android.data.model.api.element.Element
-import ui.MvpView
+import app.core.view.MvpView
 
 interface BannersView : MvpView {
     /**

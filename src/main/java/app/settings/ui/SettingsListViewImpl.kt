@@ -89,6 +89,8 @@ class SettingsListViewImpl(ctx: Context) : SettingsListView {
          * Listeners are replaced on every bind, so a recycled row reports the item it now shows.
          */
         fun bind(data: AppSettingModel) {
+            // The previous item's listener goes first, so showing this item's state reports nothing.
+            ui.setOnClickListener {}
             ui.bind(data)
             ui.root.layoutParams = ViewGroup.LayoutParams(
                 LayoutSizes.width(),
@@ -98,15 +100,14 @@ class SettingsListViewImpl(ctx: Context) : SettingsListView {
             // A row tap toggles the switch; the switch's change callback then reports the item
             ui.setOnClickListener { switchClicked: Boolean ->
                 if (switchClicked) ui.toggle()
-                // For a row tap, toggle() fires the switch listener at once. A nested call with
-                // false has therefore already flipped and reported the item before this block
-                // runs.
+                // For a row tap, toggle() fires the switch listener at once, and that nested call
+                // with false flips and reports the item; the row tap itself flips nothing.
                 with(data) {
                     // The flip happens before reporting, so the listener sees the new state. For
                     // example, with switchState false, tapping the switch reports the item with
                     // true.
-                    switchState = !switchState
                     if (!switchClicked) {
+                        switchState = !switchState
                         onItemClickListener.invoke(data)
                     }
                 }

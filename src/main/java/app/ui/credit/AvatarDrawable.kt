@@ -19,7 +19,7 @@ import ir.mimelin.android.R
 import java.util.Locale
 
 import utils.DimensUtils
-import utils.DpConverter
+import utils.DimensUtils as DpConverter
 import utils.FontProvider
 import utils.Logger
 

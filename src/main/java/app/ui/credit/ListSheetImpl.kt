@@ -95,7 +95,7 @@ class ListSheetImpl(private val ctx: Context, private val listener: ((ListSheet,
      * dialog built first. A peek height of 0 means there is no partly shown state.
      */
     private var behavior = BottomSheetBehavior.from(getRoot().parent as View).apply {
-        Y(3)
+        state = BottomSheetBehavior.STATE_EXPANDED
         setPeekHeight(0, true)
     }
 

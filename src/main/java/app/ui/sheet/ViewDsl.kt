@@ -40,7 +40,15 @@ fun Context.seekBar(theme: Int): SeekBar = SeekBar(ContextThemeWrapper(this, the
 
 private fun <V : View> ViewGroup.child(view: V, init: V.() -> Unit): V = view.also { addView(it); it.init() }
 
-fun ViewGroup.toolbar(init: MaterialToolbar.() -> Unit): MaterialToolbar = child(MaterialToolbar(context), init)
+/** A toolbar whose children may be given LinearLayout params after they are added. */
+fun ViewGroup.toolbar(init: MaterialToolbar.() -> Unit): MaterialToolbar = child(object : MaterialToolbar(context) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        for (i in 0 until childCount) getChildAt(i).run {
+            if (layoutParams !is androidx.appcompat.widget.Toolbar.LayoutParams) layoutParams = generateLayoutParams(layoutParams)
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+}, init)
 
 fun ViewGroup.frameLayout(init: FrameLayout.() -> Unit): FrameLayout = child(FrameLayout(context), init)
 

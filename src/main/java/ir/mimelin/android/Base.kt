@@ -27,5 +27,9 @@ open class Base : Application() {
         /** The running application, for code that reads its resources. */
         @JvmStatic
         fun get(): Base = instance as Base
+
+        /** The running application's context. */
+        @JvmStatic
+        val context: android.content.Context get() = get().applicationContext
     }
 }
