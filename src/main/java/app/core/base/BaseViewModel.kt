@@ -1,13 +1,13 @@
 package app.core.base
 
 import androidx.lifecycle.ViewModel
-import app.data.AppDataManager2
+import app.data.DataManager
 
 /**
  * A view model that reports to one attached screen. The intent loop (handleIntent) starts when
  * the first screen attaches, so intents sent after attachView are received.
  */
-abstract class BaseViewModel<V : ResultListener>(protected val dataManager: AppDataManager2) : ViewModel() {
+abstract class BaseViewModel<V : ResultListener>(protected val dataManager: DataManager) : ViewModel() {
 
     var view: V? = null
         private set

@@ -191,6 +191,14 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         resultLauncher.launch(intent)
     }
 
+    /** The number and name of the contact that the picker returned, read from its data row. */
+    private fun Intent.getActivityResult(): PickedContact? = data?.let { uri ->
+        requireContext().contentResolver.query(
+            uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME),
+            null, null, null
+        )
+    }?.use { if (it.moveToFirst()) PickedContact(it.getString(0), it.getString(1)) else null }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -127,7 +127,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // The confirm sheet is created once per view setup and reused by every delete prompt.
         confirmBottomSheet = createConfirm(requireContext())
         mAdapter = InfoAdapter(
-            onItemClick = { data ->
+            listenerItemDetail = { data ->
                 when (data) {
                     is ListEntry.NumberEntry -> showMobileOptions(data.item)
 
@@ -167,11 +167,11 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     }
                 }
             },
-            onCopyClick = { copyItemToClipboard(it) },
-            onShareClick = { shareItemText(it) }
+            copyListener = { copyItemToClipboard(it) },
+            shareListener = { shareItemText(it) }
         )
         // The adapter must be attached before data arrives, since filterByType calls
-        // mAdapter.update.
+        // mAdapter.setItems.
         rv.adapter = mAdapter
         val group = chipGroup
         // Chips are built only when informationData is present. Each type gets one chip, titled
@@ -864,7 +864,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                 requireContext().getString(R.string.delete) -> {
                     dismiss()
                     showConfirmDelete(
-                        R.string.remove_bill,
+                        R.string.delete_phone_number_title,
                         v.number?.title ?: "",
                         R.string.mobile_number,
                         v.id ?: ""
@@ -955,15 +955,15 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         }
         resultJob?.cancel()
         resultJob = lifecycleScope.launchWhenResumed {
-            // Any emission on resultFlow, whatever its value, triggers a full reload through
+            // Any emission of the edit state, whatever its value, triggers a full reload through
             // getData.
-            viewModel.resultFlow.collectLatest {
+            viewModel.editStateFlow.collectLatest {
                 getData()
             }
         }
         eventJob?.cancel()
         eventJob = lifecycleScope.launchWhenResumed {
-            viewModel.eventFlow.collectLatest {
+            viewModel.deleteStateFlow.collectLatest {
                 getData()
             }
         }
@@ -1045,9 +1045,8 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
     ///////******** show item by selected chip
     fun filterByType(dataType: String) {
-        // The button is hidden up front, so every path below that does not show it leaves it
-        // hidden.
-        btnAdd.gone()
+        // The button is shown up front; only a list of four or more addresses hides it.
+        btnAdd.visible()
         items.clear()
         // Entries are matched on their type string, so a type with no entries yields an empty list
         // and the empty view.
@@ -1056,20 +1055,18 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             filteredList.onEachIndexed { _, target ->
                 items.add(InfoItem.DetailItem(target))
             }
-            // The add button is shown only for addresses, and only when there are at least four.
-            // Three addresses keep it hidden and four show it. Every other type leaves it gone
-            // because of the call at the top of this method, and so does an empty list.
+            // Three addresses keep the add button and four hide it.
             if (filteredList[0] is ListEntry.AddressEntry) {
                 if (filteredList.size >= 4) {
-                    btnAdd.visible()
-                } else {
                     btnAdd.gone()
+                } else {
+                    btnAdd.visible()
                 }
             }
         }
         // The adapter is updated before the empty state, so the list and the empty view reflect
         // the same items.
-        mAdapter.update(items)
+        mAdapter.setItems(items)
         updateEmptyState(items.isEmpty(), dataType)
         // This rebinds the button's text and click action to the current type on every filter
         // pass.

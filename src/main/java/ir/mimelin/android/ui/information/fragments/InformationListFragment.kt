@@ -75,7 +75,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
         items.clear()
         // The bank cards are copied to an array on each click, so the destination gets the cards
         // loaded at that moment. informationData is null until the first emission.
-        mAdapter = InfoAdapter(onLinkClick = {
+        mAdapter = InfoAdapter(listener = {
             findNavController().navigate(
                 InformationListFragmentDirections.actionInformationListFragment(
                     it, informationData, bankCards.toTypedArray()
@@ -112,11 +112,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 0,
-                                        item_type = InformationListResponse.ItemType.NUMBER.type,
-                                        title = getString(R.string.persian_cellnumber),
-                                        count = it.numbers.size.toString(),
-                                        image = R.drawable.num
+                                        priority = 0,
+                                        modelType = InformationListResponse.ItemType.NUMBER.type,
+                                        modelTitle = getString(R.string.persian_cellnumber),
+                                        modelCount = it.numbers.size.toString(),
+                                        modelIcon = R.drawable.num
                                     )
                                 )
                             )
@@ -125,11 +125,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 0,
-                                        item_type = InformationListResponse.ItemType.NUMBER.type,
-                                        title = getString(R.string.persian_cellnumber),
-                                        count = 0.toString(),
-                                        image = R.drawable.num
+                                        priority = 0,
+                                        modelType = InformationListResponse.ItemType.NUMBER.type,
+                                        modelTitle = getString(R.string.persian_cellnumber),
+                                        modelCount = 0.toString(),
+                                        modelIcon = R.drawable.num
                                     )
                                 )
                             )
@@ -141,11 +141,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 2,
-                                        item_type = InformationListResponse.ItemType.BILL.type,
-                                        title = getString(R.string.bill_plural),
-                                        count = it.bills.size.toString(),
-                                        image = R.drawable.ic_light
+                                        priority = 2,
+                                        modelType = InformationListResponse.ItemType.BILL.type,
+                                        modelTitle = getString(R.string.bill_plural),
+                                        modelCount = it.bills.size.toString(),
+                                        modelIcon = R.drawable.ic_light
                                     )
                                 )
                             )
@@ -154,11 +154,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 2,
-                                        item_type = InformationListResponse.ItemType.BILL.type,
-                                        title = getString(R.string.bill_plural),
-                                        count = 0.toString(),
-                                        image = R.drawable.ic_light
+                                        priority = 2,
+                                        modelType = InformationListResponse.ItemType.BILL.type,
+                                        modelTitle = getString(R.string.bill_plural),
+                                        modelCount = 0.toString(),
+                                        modelIcon = R.drawable.ic_light
                                     )
                                 )
                             )
@@ -170,11 +170,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 3,
-                                        item_type = InformationListResponse.ItemType.CAR.type,
-                                        title = getString(R.string.car_plural),
-                                        count = it.cars.size.toString(),
-                                        image = R.drawable.car
+                                        priority = 3,
+                                        modelType = InformationListResponse.ItemType.CAR.type,
+                                        modelTitle = getString(R.string.car_plural),
+                                        modelCount = it.cars.size.toString(),
+                                        modelIcon = R.drawable.car
                                     )
                                 )
                             )
@@ -183,11 +183,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 3,
-                                        item_type = InformationListResponse.ItemType.CAR.type,
-                                        title = getString(R.string.car_plural),
-                                        count = 0.toString(),
-                                        image = R.drawable.car
+                                        priority = 3,
+                                        modelType = InformationListResponse.ItemType.CAR.type,
+                                        modelTitle = getString(R.string.car_plural),
+                                        modelCount = 0.toString(),
+                                        modelIcon = R.drawable.car
                                     )
                                 )
                             )
@@ -199,11 +199,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 4,
-                                        item_type = InformationListResponse.ItemType.PASSENGER.type,
-                                        title = getString(R.string.passengers_list_title),
-                                        count = it.passengers.size.toString(),
-                                        image = R.drawable.ic_passengers
+                                        priority = 4,
+                                        modelType = InformationListResponse.ItemType.PASSENGER.type,
+                                        modelTitle = getString(R.string.passengers_list_title),
+                                        modelCount = it.passengers.size.toString(),
+                                        modelIcon = R.drawable.ic_passengers
                                     )
                                 )
                             )
@@ -212,11 +212,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 4,
-                                        item_type = InformationListResponse.ItemType.PASSENGER.type,
-                                        title = getString(R.string.passengers_list_title),
-                                        count = 0.toString(),
-                                        image = R.drawable.ic_passengers
+                                        priority = 4,
+                                        modelType = InformationListResponse.ItemType.PASSENGER.type,
+                                        modelTitle = getString(R.string.passengers_list_title),
+                                        modelCount = 0.toString(),
+                                        modelIcon = R.drawable.ic_passengers
                                     )
                                 )
                             )
@@ -227,11 +227,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 5,
-                                        item_type = InformationListResponse.ItemType.ADDRESS.type,
-                                        title = getString(R.string.addresses),
-                                        count = it.addresses.size.toString(),
-                                        image = R.drawable.address
+                                        priority = 5,
+                                        modelType = InformationListResponse.ItemType.ADDRESS.type,
+                                        modelTitle = getString(R.string.addresses),
+                                        modelCount = it.addresses.size.toString(),
+                                        modelIcon = R.drawable.address
                                     )
                                 )
                             )
@@ -240,11 +240,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 InfoItem.ModelItem(
                                     InfoModel(
                                         false,
-                                        type = 5,
-                                        item_type = InformationListResponse.ItemType.ADDRESS.type,
-                                        title = getString(R.string.addresses),
-                                        count = 0.toString(),
-                                        image = R.drawable.address
+                                        priority = 5,
+                                        modelType = InformationListResponse.ItemType.ADDRESS.type,
+                                        modelTitle = getString(R.string.addresses),
+                                        modelCount = 0.toString(),
+                                        modelIcon = R.drawable.address
                                     )
                                 )
                             )
@@ -261,7 +261,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                         bankCards.clear()
                         for (i in list) {
                             bankCards.add(
-                                BankCardInfoModel(i.ownerName, i.cardNumber, i.iban, i.expYear, i.expMonth)
+                                BankCardInfoModel(i.ownerName ?: "", i.cardNumber, i.iban ?: "", i.expYear, i.expMonth)
                             )
                         }
                         // The card tile is appended to the shared list without clearing it, and
@@ -271,11 +271,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                             InfoItem.ModelItem(
                                 InfoModel(
                                     false,
-                                    type = 1,
-                                    item_type = InformationListResponse.ItemType.CARD.type,
-                                    title = getString(R.string.label_card_number),
-                                    count = bankCards.size.toString(),
-                                    image = R.drawable.card
+                                    priority = 1,
+                                    modelType = InformationListResponse.ItemType.CARD.type,
+                                    modelTitle = getString(R.string.label_card_number),
+                                    modelCount = bankCards.size.toString(),
+                                    modelIcon = R.drawable.card
                                 )
                             )
                         )
@@ -284,7 +284,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                             // Non-card tiles use type 0, 2, 3, 4 and 5 and the card tile uses 1,
                             // so after sorting the card tile sits second, right after the numbers
                             // tile.
-                            items.sortBy { (it as? InfoItem.ModelItem)?.data?.type }
+                            items.sortBy { (it as? InfoItem.ModelItem)?.data?.priority }
                     }
                     // This runs even when the emitted list is null, so the adapter still gets
                     // whatever tiles are in the list at that moment.

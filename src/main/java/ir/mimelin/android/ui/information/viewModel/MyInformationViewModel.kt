@@ -10,12 +10,15 @@ import app.core.base.BaseViewModel
 import app.core.base.ResultListener
 import app.data.DataManager
 import app.information.EditBillRequest
+import details.ListEntry
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.data.model.api.information.InformationData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MyInformationViewModel(dataManager: DataManager) :
@@ -61,6 +64,13 @@ class MyInformationViewModel(dataManager: DataManager) :
 
     
     override fun getDebitCardsFlow(): StateFlow<List<DebitCard>?> = debitCardsState
+
+    /** Every saved item and card, one entry each. */
+    override fun getDataFlow(): Flow<List<ListEntry>> = combine(informationDataState, debitCardsState) { info, cards ->
+        info?.numbers.orEmpty().map { ListEntry.NumberEntry(it) } + cards.orEmpty().map { ListEntry.CardEntry(it) } +
+            info?.bills.orEmpty().map { ListEntry.BillEntry(it) } + info?.cars.orEmpty().map { ListEntry.CarEntry(it) } +
+            info?.passengers.orEmpty().map { ListEntry.PassengerEntry(it) } + info?.addresses.orEmpty().map { ListEntry.AddressEntry(it) }
+    }
     
     override fun getEditStateFlow(): StateFlow<Boolean?> = editState
     override fun getDeleteStateFlow(): StateFlow<Boolean?> = deleteState
@@ -157,7 +167,7 @@ class MyInformationViewModel(dataManager: DataManager) :
     override fun deleteCardInfo(deleteId: String) {
         view?.showLoading()
 
-        dataManager.removeDebitCard(deleteId)
+        dataManager.removeCardById(deleteId)
         view?.showMessage("حذف با موفقیت انجام شد")
 
         viewModelScope.launch {
