@@ -6,6 +6,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.presenter.MvpPresenter
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -40,6 +43,13 @@ abstract class BaseFragment : Fragment() {
 
     fun hideKeyboard() {
         (activity as? BaseActivity)?.hideKeyboard()
+    }
+
+    /** The presenter's state is cleared when this fragment is destroyed. */
+    fun registerPresenter(presenter: MvpPresenter<*>) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = presenter.clearState()
+        })
     }
 
     fun hasPermission(permission: String): Boolean =

@@ -11,8 +11,11 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponentBase
 import hd.PreferenceHelper
@@ -83,6 +86,13 @@ abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
     open fun showMessage(@StringRes message: Int) {
         showMessage(getString(message))
+    }
+
+    /** The presenter's state is cleared when this activity is destroyed. */
+    fun registerPresenter(presenter: MvpPresenter<*>) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = presenter.clearState()
+        })
     }
 
     fun hideKeyboard() {
