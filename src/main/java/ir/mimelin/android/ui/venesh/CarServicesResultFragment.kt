@@ -23,8 +23,8 @@ abstract class CarServicesResultFragment : BaseFragment() {
     abstract fun getThirdValue(): String
     abstract fun getExtraValue(): String
 
-    /** The host, which holds the last inquiry answers. */
-    fun viewModel(): CarServicesActivity = requireActivity() as CarServicesActivity
+    /** The last inquiry answers, which the host cached before it navigated here. */
+    fun viewModel(): Answers = Answers(requireActivity() as CarServicesActivity)
 
     /** The licence of the last negative score answer is a car's (else a motorcycle's). */
     fun isCarLicense(): Boolean = viewModel().negativeScoreResult.licenseType != MOTORCYCLE
@@ -52,13 +52,12 @@ abstract class CarServicesResultFragment : BaseFragment() {
         }
     }
 
+    class Answers(private val host: CarServicesActivity) {
+        val negativeScoreResult get() = host.scoreResponse
+        val technicalVisitResult get() = host.fineResponse
+    }
+
     private companion object {
         const val MOTORCYCLE = "motorcycle"
     }
 }
-
-/** The last negative score answer, as the result screens read it. */
-val CarServicesActivity.negativeScoreResult get() = scoreResponse
-
-/** The last technical inspection answer, as the result screens read it. */
-val CarServicesActivity.technicalVisitResult get() = fineResponse
