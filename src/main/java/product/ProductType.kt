@@ -1,7 +1,6 @@
 package product
 
-/** The kind of products a showcase lists. */
-enum class ProductType(val value: String) {
-    SHOP("shop"),
-    BRAND("brand")
+/** The kind of product page a showcase belongs to (minimal: the kind the banners ask about). */
+enum class ProductType {
+    BRAND
 }
