@@ -54,11 +54,11 @@ import java.util.ArrayList
  */
 abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
 
-    private var view: V? = null
+    @JvmField protected var view: V? = null
     private var profit: GeneralProfitsResponse.Data.GeneralProfits? = null
-    private var dataManager: DataManager
-    private val schedulerProvider: SchedulerProvider
-    private val compositeDisposable: CompositeDisposable
+    @JvmField protected var dataManager: DataManager
+    @JvmField protected val schedulerProvider: SchedulerProvider
+    @JvmField protected val compositeDisposable: CompositeDisposable
 
     constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) {
         this.dataManager = dataManager
