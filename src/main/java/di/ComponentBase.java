@@ -7,6 +7,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import ir.mimelin.android.Base;
+
 /**
  * The application component. The bridge methods give Hilt's component managers the builders under
  * the names they look up.
@@ -15,6 +17,8 @@ public abstract class ComponentBase implements GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+  public abstract void inject(Base base);
 
   public abstract ir.mimelin.android.ServiceComponentBuilder getServiceComponentBuilder();
 

@@ -1,11 +1,15 @@
 package app.core.view
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import di.FragmentComponentBase
+import injection.ComponentManager
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -13,6 +17,28 @@ import ir.mimelin.android.ui.base.view.BaseActivity
  * go through the host activity.
  */
 abstract class BaseFragment : Fragment() {
+
+    private var baseInjected = false
+
+    /**
+     * A fragment with a Hilt_ base is injected there; any other, once attached to an activity that
+     * owns a component, through the fragment component's inject method for its own class.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (this is ComponentManager || baseInjected || activity !is ComponentManager) return
+        baseInjected = true
+        val component = FragmentComponentManager(this).generatedComponent()
+        var type: Class<*> = javaClass
+        while (type != BaseFragment::class.java) {
+            val inject = runCatching { FragmentComponentBase::class.java.getMethod("inject", type) }.getOrNull()
+            if (inject != null) {
+                inject.invoke(component, this)
+                return
+            }
+            type = type.superclass
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

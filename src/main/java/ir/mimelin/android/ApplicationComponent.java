@@ -529,7 +529,7 @@ public final class ApplicationComponent extends ComponentBase {
 
     @Override
     public Set<Boolean> getDisabledModules() {
-        return p6.t_2.u();
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     @Override
@@ -814,7 +814,7 @@ public final class ApplicationComponent extends ComponentBase {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -909,7 +909,7 @@ public final class ApplicationComponent extends ComponentBase {
          */
         @Override
         public Map<String, Provider<ViewModel>> getViewModelProviders() {
-            return p6.s_2.<String, Provider<ViewModel>>b(8).c("ir.mimelin.android.ui.shop.cart.address.self.AddressViewModel", ((Provider) addressViewModelProvider)).c("ir.mimelin.android.ui.vitrin.bill.inquiry.utility.BillUtilityViewModel", ((Provider) billUtilityViewModelProvider)).c("ir.mimelin.android.ui.messaging.channel.self.ChannelViewModel", ((Provider) channelViewModelProvider)).c("ir.mimelin.android.ui.vitrin.charities.viewModel.CharityViewModel", ((Provider) charityViewModelProvider)).c("ir.mimelin.android.ui.shop.cart.deliver.DeliveryMethodInfoViewModel", ((Provider) deliveryMethodInfoViewModelProvider)).c("ir.mimelin.android.ui.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider)).c("ir.mimelin.android.ui.information.viewModel.MyInformationViewModel", ((Provider) myInformationViewModelProvider)).c("ir.mimelin.android.ui.shop.self.ShopViewModel", ((Provider) shopViewModelProvider)).a();
+            return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(8).put("ir.mimelin.android.ui.shop.cart.address.self.AddressViewModel", ((Provider) addressViewModelProvider)).put("ir.mimelin.android.ui.vitrin.bill.inquiry.utility.BillUtilityViewModel", ((Provider) billUtilityViewModelProvider)).put("ir.mimelin.android.ui.messaging.channel.self.ChannelViewModel", ((Provider) channelViewModelProvider)).put("ir.mimelin.android.ui.vitrin.charities.viewModel.CharityViewModel", ((Provider) charityViewModelProvider)).put("ir.mimelin.android.ui.shop.cart.deliver.DeliveryMethodInfoViewModel", ((Provider) deliveryMethodInfoViewModelProvider)).put("ir.mimelin.android.ui.main.viewmodel.MainViewModel", ((Provider) mainViewModelProvider)).put("ir.mimelin.android.ui.information.viewModel.MyInformationViewModel", ((Provider) myInformationViewModelProvider)).put("ir.mimelin.android.ui.shop.self.ShopViewModel", ((Provider) shopViewModelProvider)).build();
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1603,7 +1603,7 @@ public final class ApplicationComponent extends ComponentBase {
          * place will not line up with the other.
          */
         public Set<String> getViewModelKeys() {
-            return p6.t_2.y(AddressViewModelKeyProvider.provide(), BillUtilityViewModelKeyProvider.provide(), ChannelViewModelKeyProvider.provide(), CharityViewModelKeyProvider.provide(), DeliveryMethodInfoViewModelKeyProvider.provide(), MainViewModelKeyProvider.provide(),
+            return com.google.common.collect.ImmutableSet.of(AddressViewModelKeyProvider.provide(), BillUtilityViewModelKeyProvider.provide(), ChannelViewModelKeyProvider.provide(), CharityViewModelKeyProvider.provide(), DeliveryMethodInfoViewModelKeyProvider.provide(), MainViewModelKeyProvider.provide(),
                     new String[]{MyInformationViewModelKeyProvider.provide(), ShopViewModelKeyProvider.provide()});
         }
 

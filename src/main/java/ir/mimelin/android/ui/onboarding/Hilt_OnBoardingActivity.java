@@ -40,7 +40,7 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity {
             injected = true;
             ((OnBoardingSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
                     .generatedComponent())
-                    .injectOnBoardingActivity(UnsafeCasts.<OnBoardingActivity>cast(this));
+                    .inject(UnsafeCasts.<OnBoardingActivity>cast(this));
         }
     }
 }

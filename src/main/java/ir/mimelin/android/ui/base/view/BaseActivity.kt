@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponentBase
+import hd.PreferenceHelper
 import injection.ComponentManager
 import java.util.Locale
 
@@ -24,6 +25,9 @@ import java.util.Locale
  * factory that builds the component's view models.
  */
 abstract class BaseActivity : AppCompatActivity(), ComponentManager {
+
+    /** The preferences, as ApplicationComponent injects them into every activity. */
+    lateinit var preferenceHelper: PreferenceHelper
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 

@@ -40,7 +40,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((MainSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<MainActivity>cast(this));
         }
     }
 }

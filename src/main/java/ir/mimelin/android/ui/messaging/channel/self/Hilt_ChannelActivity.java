@@ -40,7 +40,7 @@ public abstract class Hilt_ChannelActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((ChannelActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectChannelActivity(UnsafeCasts.<ChannelActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<ChannelActivity>cast(this));
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_AppSettingActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((AppSettingSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectAppSettingActivity(UnsafeCasts.<AppSettingActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<AppSettingActivity>cast(this));
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_IdentityVerificationActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((IdentityVerificationActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectIdentityVerificationActivity(UnsafeCasts.<IdentityVerificationActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<IdentityVerificationActivity>cast(this));
         }
     }
 }

@@ -131,7 +131,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
         if (!injected) {
             injected = true;
             ((IdentityVerificationFragmentSubcomponent)
-                    this.generatedComponent()).injectIdentityVerificationFragment(UnsafeCasts.<IdentityVerificationFragment>cast(this));
+                    this.generatedComponent()).inject(UnsafeCasts.<IdentityVerificationFragment>cast(this));
         }
     }
 }

@@ -1,0 +1,6 @@
+package ir.mimelin.android.ui.shop.cart.deliver
+
+import ir.mimelin.android.ui.base.view.BaseActivity
+
+/** A screen of which these sources hold only what ApplicationComponent injects into it. */
+class DeliverMethodInfoActivity : BaseActivity()

@@ -1,0 +1,6 @@
+package ir.mimelin.android.ui.shop.fragments.purchase
+
+import app.core.view.BaseFragment
+
+/** A screen of which these sources hold only what ApplicationComponent injects into it. */
+class PurchasesFragment : BaseFragment()

@@ -1,0 +1,9 @@
+package ir.mimelin.android.ui.vitrin.bill
+
+import ir.mimelin.android.ui.base.view.BaseActivity
+import mobilecharge.PaymentPresenter
+
+/** A screen of which these sources hold only what ApplicationComponent injects into it. */
+class BillActivity : BaseActivity() {
+    lateinit var mPresenter: PaymentPresenter
+}

@@ -1,0 +1,4 @@
+package landing
+
+/** The view type its presenter is bound to; these sources name no member of it. */
+interface LandingView

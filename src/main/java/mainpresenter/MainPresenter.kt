@@ -1,0 +1,12 @@
+package mainpresenter
+
+import app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
+
+/** A presenter of which these sources hold only its constructor, as ApplicationComponent calls it. */
+class MainPresenter<V>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+)

@@ -1,0 +1,4 @@
+package withdrawal
+
+/** The view type its presenter is bound to; these sources name no member of it. */
+interface WithdrawalView
