@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import base.PaymentView
+import app.core.view.PaymentView
 import app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import app.presenter.BasePresenter
