@@ -24,7 +24,7 @@ import javax.inject.Inject
 import layout.LayoutSizes
 import carservice.InsuranceProvider
 import bills.InsuranceServiceResult
-import presenter.MvpPresenter
+import carservicespresenter.CarServicesPresenter
 import profit.ProfitUtils
 import carservicedata.CarServicesToggleResponse
 import carservicedata.DrivingAccidentResponse
@@ -51,7 +51,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     }
 
     @Inject
-    lateinit var mPresenter: MvpPresenter<InsuranceCallback>
+    lateinit var mPresenter: CarServicesPresenter<InsuranceCallback>
     private lateinit var binding: ActivityCarServicesBinding
     private lateinit var mToolbar: Toolbar
     lateinit var navController: NavController
