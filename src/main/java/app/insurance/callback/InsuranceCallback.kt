@@ -15,9 +15,9 @@ import carservicedata.TechnicalInspectionResponse
  */
 interface InsuranceCallback: PaymentView
 {
-	fun onResultsLoaded(result: ArrayList<InsuranceProvider>)
+	fun onResultsLoaded(result: ArrayList<InsuranceProvider>?)
 
-	fun onResultsRefreshed(result: ArrayList<InsuranceProvider>)
+	fun onResultsRefreshed(result: ArrayList<InsuranceProvider>?)
 
 	fun openResponseScreen(response: NegativeScoreResponse.OfferResponseData, direction: NavDirections)
 
