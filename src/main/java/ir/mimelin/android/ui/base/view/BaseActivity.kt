@@ -11,10 +11,14 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponentBase
+import hd.PreferenceHelper
 import injection.ComponentManager
 import java.util.Locale
 
@@ -26,6 +30,9 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** Set by BaseActivityInjector when the activity is injected. */
+    lateinit var preferenceHelper: PreferenceHelper
 
     private var baseInjected = false
 
@@ -79,6 +86,13 @@ abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
     open fun showMessage(@StringRes message: Int) {
         showMessage(getString(message))
+    }
+
+    /** The presenter's state is cleared when this activity is destroyed. */
+    fun registerPresenter(presenter: MvpPresenter<*>) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = presenter.clearState()
+        })
     }
 
     fun hideKeyboard() {
