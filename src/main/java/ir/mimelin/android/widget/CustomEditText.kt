@@ -4,11 +4,15 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ir.mimelin.android.R
+import user.FavoriteNumberRequest
 import utils.FontProvider
 
 /** A titled text field. The listener hears every change, and also a change to empty text. */
@@ -30,12 +34,36 @@ class CustomEditText(context: Context) : LinearLayout(context) {
     }
     private var listener: TextChangeListener? = null
 
-    val text: Editable get() = editText.text
+    /** Hears the field's icons. */
+    interface ClickListener {
+        fun onLeftIconClick(view: View)
+        fun onRightIconClick(view: View)
+        fun onNumberPicked(userPhoneNumber: FavoriteNumberRequest?)
+    }
+
+    var mListener: ClickListener? = null
+
+    private val leftIcon = ImageView(context).apply {
+        visibility = GONE
+        setOnClickListener { mListener?.onLeftIconClick(it) }
+    }
+
+    val text: String get() = editText.text.toString()
+
+    /** The error shown on the field, or null for none. */
+    var error: CharSequence?
+        get() = editText.error
+        set(value) {
+            editText.error = value
+        }
 
     init {
         orientation = VERTICAL
         addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(LinearLayout(context).apply {
+            addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -52,6 +80,11 @@ class CustomEditText(context: Context) : LinearLayout(context) {
 
     fun setHint(hint: String) {
         editText.hint = hint
+    }
+
+    fun setLeftIcon(@DrawableRes icon: Int) {
+        leftIcon.setImageResource(icon)
+        leftIcon.visibility = VISIBLE
     }
 
     fun setInputType(type: Int) {

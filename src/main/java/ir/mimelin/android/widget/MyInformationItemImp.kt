@@ -37,11 +37,10 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
         }
 
     private val actionButton: MaterialButton = MaterialButton(ctx).apply {
-        insetBottom = 0
         typeface = FontProvider.medium(ctx)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         setTextColor(ColorResolver.resolve(context, R.color.colorWhite))
-        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_TOP
+        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         ViewColor.setColorRes(this, R.color.colorPrimary)
         // Converts dp to pixels. For example, 40dp at density 2.0 gives 80px.
         iconSize = (40 * context.resources.displayMetrics.density).toInt()

@@ -22,13 +22,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.BottomSheet
+import bottomsheet.ConfirmBottomSheet
 import bottomsheet.createBottomSheet
 import com.google.android.material.button.MaterialButton
 import user.FavoriteNumberRequest
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.show
+import utils.hide
+import utils.show
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.widget.CustomEditText
@@ -53,7 +53,7 @@ import splitties.views.dsl.core.matchParent
 import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.material.MaterialComponentsStyles
 import app.ui.sheet.Toolbar
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 
 @AndroidEntryPoint
 class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
@@ -64,7 +64,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     private lateinit var btnSave: MaterialButton
     private lateinit var mToolbar: Toolbar
     private lateinit var layout: ConstraintLayout
-    private lateinit var confirmBottomSheet: BottomSheet
+    private lateinit var confirmBottomSheet: ConfirmBottomSheet
 
     private val viewModel: BillViewModel by viewModels<MyInformationViewModel>()
     private val navArgs by navArgs<AddPhoneInfoFragmentArgs>()
@@ -126,7 +126,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
             }
         }
-        etPhone.mTextChangeListener = object : CustomEditText.TextChangeListener {
+        etPhone.setMTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 text?.let { s ->
                     if (s.length == 11) {
@@ -140,8 +140,8 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
             override fun onTextCleared() {
 
             }
-        }
-        etName.mTextChangeListener = object : CustomEditText.TextChangeListener {
+        })
+        etName.setMTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 text?.let { s ->
                     if (s.isNotEmpty()) {
@@ -155,7 +155,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
             override fun onTextCleared() {
 
             }
-        }
+        })
 
         btnSave.setOnClickListener {
             hideLoading()
@@ -211,12 +211,12 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
             etPhone = CustomEditText(requireContext()).apply {
                 setInputType(InputType.TYPE_CLASS_PHONE)
-                title = requireContext().getString(R.string.phone_number)
+                setTitle(requireContext().getString(R.string.phone_number))
                 setLeftIcon(R.drawable.ic_contact)
             }
             etName = CustomEditText(requireContext()).apply {
                 setInputType(InputType.TYPE_CLASS_TEXT)
-                title = requireContext().getString(R.string.phone_number_owner)
+                setTitle(requireContext().getString(R.string.phone_number_owner))
             }
 
             val radius = dip(8)
@@ -226,8 +226,6 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                 typeface = ResourcesCompat.getFont(context, R.font.font_bold)
                 textSize = 14f
                 setText(R.string.text_add_number)
-                insetBottom = 0
-                insetTop = 0
                 setRippleColorResource(R.color.colorRipple)
                 cornerRadius = radius
                 height = context.resources.getDimension(R.dimen.button_height).toInt()

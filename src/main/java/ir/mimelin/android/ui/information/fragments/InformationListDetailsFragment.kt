@@ -31,7 +31,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.ui.sheet.Toolbar
 import components.createButton
-import components.createToolbar
+import app.ui.sheet.createToolbar
 import confirm.ConfirmBottomSheet
 import confirm.createConfirm
 import app.bill.BillIntent
@@ -40,12 +40,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import details.InformationListDetailsFragmentArgs
 import details.InformationListDetailsFragmentDirections
 import details.ListEntry
-import extensions.appTypeface
-import extensions.colorCompat
-import extensions.gone
-import extensions.setVisible
-import extensions.string
-import extensions.visible
+import utils.colorOf
+import utils.getString
+import utils.gone
+import utils.regular
+import utils.setVisible
+import utils.visible
 import ir.mimelin.android.R
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
@@ -181,78 +181,78 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             data.numbers?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.NUMBER.type
-                    setTitle(group.string(R.string.service_abap_7), it.size)
+                    setTitle(group.getString(R.string.service_abap_7), it.size)
                     setIcon(R.drawable.ic_numbers)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.NUMBER.type
-                setTitle(group.string(R.string.service_abap_7), 0)
+                setTitle(group.getString(R.string.service_abap_7), 0)
                 setIcon(R.drawable.ic_numbers)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             requestArgs.bankCards?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.CARD.type
-                    setTitle(group.string(R.string.num_card), it.size)
+                    setTitle(group.getString(R.string.num_card), it.size)
                     setIcon(R.drawable.ic_bank_card)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.CARD.type
-                setTitle(group.string(R.string.num_card), 0)
+                setTitle(group.getString(R.string.num_card), 0)
                 setIcon(R.drawable.ic_bank_card)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.bills?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.BILL.type
-                    setTitle(group.string(R.string.bill), it.size)
+                    setTitle(group.getString(R.string.bill), it.size)
                     setIcon(R.drawable.ic_bill_outlined)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.BILL.type
-                setTitle(group.string(R.string.bill), 0)
+                setTitle(group.getString(R.string.bill), 0)
                 setIcon(R.drawable.ic_bill_outlined)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.cars?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.CAR.type
-                    setTitle(group.string(R.string.car), it.size)
+                    setTitle(group.getString(R.string.car), it.size)
                     setIcon(R.drawable.ic_car)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.CAR.type
-                setTitle(group.string(R.string.car), 0)
+                setTitle(group.getString(R.string.car), 0)
                 setIcon(R.drawable.ic_car)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.passengers?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.PASSENGER.type
-                    setTitle(group.string(R.string.flight_person), it.size)
+                    setTitle(group.getString(R.string.flight_person), it.size)
                     setIcon(R.drawable.ic_passenger_filled)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.PASSENGER.type
-                setTitle(group.string(R.string.flight_person), 0)
+                setTitle(group.getString(R.string.flight_person), 0)
                 setIcon(R.drawable.ic_passenger_filled)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.addresses?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.ADDRESS.type
-                    setTitle(group.string(R.string.location), it.size)
+                    setTitle(group.getString(R.string.location), it.size)
                     setIcon(R.drawable.ic_location_filled)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.ADDRESS.type
-                setTitle(group.string(R.string.location), 0)
+                setTitle(group.getString(R.string.location), 0)
                 setIcon(R.drawable.ic_location_filled)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
@@ -1231,7 +1231,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         return requireContext().constraintLayout {
             // The whole screen is laid out right to left regardless of the device locale.
             layoutDirection = View.LAYOUT_DIRECTION_RTL
-            setBackgroundColor(requireContext().colorCompat(2131099778))
+            setBackgroundColor(requireContext().colorOf(2131099778))
             rv = requireContext().recyclerView {
                 layoutManager = LinearLayoutManager(null, RecyclerView.VERTICAL, false)
                 // With clipToPadding off, the 16dp top padding scrolls away with the items instead
@@ -1255,7 +1255,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                 2131099860, 0, 4, 2131099870, null, 0, null
             )
             tvEmptyView = textView {
-                typeface = requireContext().appTypeface()
+                typeface = requireContext().regular()
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(color(2131099794))
             }

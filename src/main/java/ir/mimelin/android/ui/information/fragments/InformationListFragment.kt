@@ -24,7 +24,7 @@ import app.info.model.InfoModel
 import app.information.InformationListResponse
 import navigation.InformationListFragmentDirections
 import app.ui.sheet.Toolbar
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 import util.logE
 import app.bill.BillIntent
 import app.bill.InformationViewModel
