@@ -74,8 +74,6 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
         typeface = ResourcesCompat.getFont(this.context, R.font.dana_fanum_medium)
         textSize = 14F
         setText(R.string.action_register)
-        insetBottom = 0
-        insetTop = 0
         setRippleColorResource(R.color.colorRipple)
         // A radius equal to the full button height is more than half of it, so the ends are fully
         // rounded.

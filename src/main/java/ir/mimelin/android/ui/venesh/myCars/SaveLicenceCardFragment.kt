@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.BottomSheetFactory
+import bottomsheet.createBottomSheet
 import bottomsheet.ConfirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
@@ -57,7 +57,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
                     getString(R.string.cancel_btn))
                 // The first lambda confirms the delete and the second cancels it. Both close the
                 // sheet.
-                confirmBottomSheet.setButtonListeners({
+                confirmBottomSheet.setCallbacks({
                     licenceCard?.id()?.let { id ->
                         lifecycleScope.launchWhenResumed {
                             viewModel.intentFlow.send(BillIntent.Delete(id))
@@ -90,7 +90,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
         super.onCreate(savedInstanceState)
         // The sheet is built here because onCreate runs before onCreateView, and so before
         // setUp configures the sheet.
-        confirmBottomSheet = BottomSheetFactory.create(requireContext())
+        confirmBottomSheet = createBottomSheet(requireContext())
     }
     
     override fun onCreateView(

@@ -12,7 +12,7 @@ import app.core.base.ResultListener
 import app.bill.BillIntent
 import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.confirmBottomSheet
+import bottomsheet.createBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -54,7 +54,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
                 // leaves vehicleCard null, so requests carry no id.
                 if (dataArg is VehicleCardModel) {
                     vehicleCard = dataArg
-                    layout.data = dataArg
+                    layout.setData(dataArg)
                 }
             }
             onSaveClickListener()
@@ -68,7 +68,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
 
         // These texts are built once, during setUp, so the card name is whatever the field holds
         // after any existing card was bound above.
-        confirmBottomSheet.setTexts(
+        confirmBottomSheet.setContent(
             getString(R.string.delete_vehicle_card_title),
             getString(
                 R.string.delete_item_confirmation_message_format,
@@ -79,14 +79,14 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
             getString(R.string.cancel_btn)
         )
         // With no vehicleCard or no id, as for a new card, confirming only dismisses the sheet.
-        confirmBottomSheet.setActions(onConfirm = {
+        confirmBottomSheet.setCallbacks(onConfirm = {
             vehicleCard?.id?.let { id ->
                 lifecycleScope.launchWhenResumed {
                     viewModel.intentFlow.send(BillIntent.Delete(id))
                 }
             }
             confirmBottomSheet.dismiss()
-        }, onCancel = {
+        }, onDecline = {
             confirmBottomSheet.dismiss()
         })
     }
@@ -100,7 +100,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here because setUp configures the sheet, and it needs a context but no view.
-        confirmBottomSheet = confirmBottomSheet(requireContext())
+        confirmBottomSheet = createBottomSheet(requireContext())
     }
 
     override fun onCreateView(
@@ -144,7 +144,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     private fun setupSaveResultListener() {
         // This replaces the edit-mode listener; the card goes only to the activity and
         // navController pops back, with no ViewModel call.
-        layout.onSaveBtnClickListener = {
+        layout.setOnSaveBtnClickListener {
             // Create mode - just save the card data and go back
             // Don't call any API, just set the result
             hideKeyboard()
@@ -157,7 +157,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
 
     private fun onSaveClickListener() {
         // Each click sends a new Edit intent, and the id is null when adding a new card.
-        layout.onSaveBtnClickListener = {
+        layout.setOnSaveBtnClickListener {
             // Edit mode - send the card to the API
             hideKeyboard()
             val builder = EditBillRequest.Builder()
