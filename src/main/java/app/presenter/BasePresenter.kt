@@ -26,10 +26,10 @@ import user.FavoriteNumbersResponse
 import user.ShortcutsResponse
 import user.User
 import app.api.ApiObserver
-import ga.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kl.Encryptor
 import utils.Logger
-import kl.SchedulerProvider
+import scheduler.SchedulerProvider
 import dana.DanaInsurancePdfResponse as PdfLinkResponse
 import app.data.DataManager
 import markup.MarkupResponse
