@@ -1,5 +1,6 @@
 package ui.base
 
+import app.core.view.PaymentView
 import app.presenter.BasePresenter
 import app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
@@ -8,16 +9,16 @@ import scheduler.SchedulerProvider
 /**
  * Adds nothing to BasePresenter except exposing it through the Presenter interface.
  */
-class BasePresenterImpl<V>(
+class BasePresenterImpl<V : PaymentView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     Presenter<V> {
 
     /**
-     * Only delegates to the inherited dismissLoading.
+     * Only delegates to the inherited hideLoadingState.
      */
-    override fun dismissLoading() {
-        super.dismissLoading()
+    override fun hideLoadingState() {
+        super.hideLoadingState()
     }
 }

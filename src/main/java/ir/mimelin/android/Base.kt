@@ -23,5 +23,13 @@ open class Base : Application() {
 
         @JvmStatic
         fun instance(): Application? = instance
+
+        /** The running application, for code that reads its resources. */
+        @JvmStatic
+        fun get(): Base = instance as Base
+
+        /** The running application's context. */
+        @JvmStatic
+        val context: android.content.Context get() = get().applicationContext
     }
 }

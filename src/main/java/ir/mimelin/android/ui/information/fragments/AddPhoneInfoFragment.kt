@@ -20,8 +20,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bill.BillIntent
-import bill.BillViewModel
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.BottomSheet
 import bottomsheet.createBottomSheet
 import com.google.android.material.button.MaterialButton
@@ -33,7 +33,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.widget.CustomEditText
 import kotlinx.coroutines.flow.collectLatest
-import listener.ResultListener
+import app.core.base.ResultListener
 import operator.MobileOperator
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -84,7 +84,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         if (requestCode == 1000 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             launchContactPicker()
         } else {
-            showMessageRes(R.string.message_permission_required)
+            showMessage(R.string.message_permission_required)
         }
     }
 
@@ -103,8 +103,8 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         }
     }
 
-    override fun initViews(view: View) {
-        viewModel.attach(this)
+    override fun setUp(view: View) {
+        viewModel.attachView(this)
 
         confirmBottomSheet = createBottomSheet(requireContext())
 
@@ -158,7 +158,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         }
 
         btnSave.setOnClickListener {
-            hideProgress()
+            hideLoading()
             savePhoneInfo()
         }
 
@@ -175,7 +175,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                     // launchWhenResumed suspends the send until the fragment is resumed. The sheet
                     // is dismissed at once, without waiting for that send.
                     lifecycleScope.launchWhenResumed {
-                        viewModel.intentFlow.send(BillIntent.DeleteNumber(numberId = it))
+                        viewModel.intentFlow.send(BillIntent.Delete(it))
                     }
                     confirmBottomSheet.dismiss()
                 }
@@ -190,6 +190,14 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
         resultLauncher.launch(intent)
     }
+
+    /** The number and name of the contact that the picker returned, read from its data row. */
+    private fun Intent.getActivityResult(): PickedContact? = data?.let { uri ->
+        requireContext().contentResolver.query(
+            uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME),
+            null, null, null
+        )
+    }?.use { if (it.moveToFirst()) PickedContact(it.getString(0), it.getString(1)) else null }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -352,7 +360,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                     )
                 )
                 lifecycleScope.launchWhenResumed {
-                    viewModel.intentFlow.send(BillIntent.SaveNumber(body = phoneInfoState))
+                    viewModel.intentFlow.send(BillIntent.Edit(phoneInfoState))
                 }
             } else {
                 etName.error = "نام را وارد کنید"

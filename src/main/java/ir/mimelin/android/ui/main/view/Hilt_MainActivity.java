@@ -29,18 +29,18 @@ public abstract class Hilt_MainActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                injectActivity();
             }
         });
     }
 
     @Override
-    public void inject() {
+    public void injectActivity() {
         // The flag makes injection run at most once.
         if (!injected) {
             injected = true;
             ((MainSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<MainActivity>cast(this));
         }
     }
 }

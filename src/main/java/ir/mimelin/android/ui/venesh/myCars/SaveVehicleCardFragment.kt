@@ -8,9 +8,9 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.ResultListener
-import bill.BillIntent
-import bill.BillViewModel
+import app.core.base.ResultListener
+import app.bill.BillIntent
+import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
 import bottomsheet.confirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     private val viewModel: BillViewModel by viewModels<MyInformationViewModel>()
     override fun setUp(view: View) {
         // Set before any intent is sent, so the ViewModel has a listener for results.
-        viewModel.setResultListener(this)
+        viewModel.attachView(this)
         val dataArg = arguments?.get("data")
         val destination = arguments?.getString("destination")
 
@@ -143,14 +143,14 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     }
     private fun setupSaveResultListener() {
         // This replaces the edit-mode listener; the card goes only to the activity and
-        // navController2 pops back, with no ViewModel call.
+        // navController pops back, with no ViewModel call.
         layout.onSaveBtnClickListener = {
             // Create mode - just save the card data and go back
             // Don't call any API, just set the result
             hideKeyboard()
             val activity= (requireActivity() as CarServicesActivity)
             activity.submitRequest(it)
-            (requireActivity() as CarServicesActivity).navController2.popBackStack()
+            (requireActivity() as CarServicesActivity).navController.popBackStack()
 
         }
     }

@@ -29,18 +29,18 @@ public abstract class Hilt_AppSettingActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                injectActivity();
             }
         });
     }
 
     @Override
-    public void inject() {
+    public void injectActivity() {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
             ((AppSettingSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).injectAppSettingActivity(UnsafeCasts.<AppSettingActivity>cast(this));
+                    .generatedComponent()).inject(UnsafeCasts.<AppSettingActivity>cast(this));
         }
     }
 }
