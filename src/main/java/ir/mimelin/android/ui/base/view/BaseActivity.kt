@@ -26,9 +26,6 @@ import java.util.Locale
  */
 abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
-    /** The preferences, as ApplicationComponent injects them into every activity. */
-    lateinit var preferenceHelper: PreferenceHelper
-
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     /** Set by BaseActivityInjector when the activity is injected. */
