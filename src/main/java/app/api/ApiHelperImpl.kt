@@ -21,4 +21,9 @@ class ApiHelperImpl(api: ApiService, private val client: OkHttpClient) : ApiServ
         client.dispatcher.cancelAll()
         client.connectionPool.evictAll()
     }
+
+    /** Empties the client's HTTP cache, when it has one. */
+    override fun clearCache() {
+        client.cache?.evictAll()
+    }
 }
