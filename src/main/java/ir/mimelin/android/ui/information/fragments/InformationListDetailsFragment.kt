@@ -32,8 +32,8 @@ import com.google.android.material.chip.ChipGroup
 import app.ui.sheet.Toolbar
 import components.createButton
 import app.ui.sheet.createToolbar
-import confirm.ConfirmBottomSheet
-import confirm.createConfirm
+import bottomsheet.ConfirmBottomSheet
+import bottomsheet.createBottomSheet
 import app.bill.BillIntent
 import app.bill.InformationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -125,7 +125,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // must be set before the chips below are created, because checkChip compares against it.
         if (selectedType.isNullOrBlank()) selectedType = requestArgs.type
         // The confirm sheet is created once per view setup and reused by every delete prompt.
-        confirmBottomSheet = createConfirm(requireContext())
+        confirmBottomSheet = createBottomSheet(requireContext())
         mAdapter = InfoAdapter(
             listenerItemDetail = { data ->
                 when (data) {
@@ -426,7 +426,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.remove_card,
-                        v.ownerName,
+                        v.ownerName ?: "",
                         R.string.cardNumber,
                         v.id
                     )
@@ -553,7 +553,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
                 ),
                 icon,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit),
@@ -564,7 +564,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.delete),
                 R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -655,17 +655,17 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.technical_visit_of_car),
                 R.drawable.ic_ahgahi,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.car_accidents),
                 R.drawable.ic_fault_score,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.fines),
                 R.drawable.ic_mid_management,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -673,7 +673,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -696,12 +696,12 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.add_vehicle_card),
                 R.drawable.ic_car_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.add_licence_card),
                 R.drawable.ic_driver_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
         }.show()
     }
@@ -809,7 +809,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         }.apply {
             addItem(
                 requireContext().getString(2131952715), R.drawable.ic_driver_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -817,7 +817,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -875,12 +875,12 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.buy_charge),
                 2131231150,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.buy_internet),
                 2131231152,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -888,7 +888,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }.show()
     }
@@ -896,13 +896,13 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
     /////*********** confirm bottom sheet
     private fun showConfirmDelete(title: Int, value: String, valueDescription: Int, name: String) {
         confirmBottomSheet.setContent(
-            text = requireContext().getString(title),
-            value = requireContext().getString(
+            title = requireContext().getString(title),
+            message = requireContext().getString(
                 R.string.remove_sentence,
                 requireContext().getString(valueDescription), value
             ),
-            onConfirm = getString(R.string.delete),
-            onCancel = getString(R.string.cancel_btn)
+            confirmMessage = getString(R.string.delete),
+            declineMessage = getString(R.string.cancel_btn)
         )
         // The confirm callback deletes first and then dismisses. Cancel only dismisses.
         confirmBottomSheet.setCallbacks({
