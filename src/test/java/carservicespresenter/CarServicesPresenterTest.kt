@@ -2,15 +2,19 @@ package carservicespresenter
 
 import app.insurance.callback.InsuranceCallback
 import app.presenter.PresenterWorld
+import carservicedata.CarServicesToggleResponse
 import carservicedata.NegativeScoreResponse
+import carservicedata.TechnicalInspectionResponse
 import negativeScoreNavigation.InquireNegativeCertificateScoreFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import technicalVisitNavigation.TechnicalVisitFragmentDirections
 
 @RunWith(RobolectricTestRunner::class)
 class CarServicesPresenterTest {
@@ -42,5 +46,30 @@ class CarServicesPresenterTest {
 
         assertTrue(world.calls.none { it.first == "openResponseScreen" })
         assertEquals(listOf("شماره گواهینامه معتبر نیست."), world.args("showMessage"))
+    }
+
+    @Test
+    fun technicalInspectionOfAVinOpensItsResultWithTheServersAnswer() {
+        val toResult = TechnicalVisitFragmentDirections.actionToTechnicalVisitResult()
+        presenter.checkVin("IRFC123456789ABCD", toResult)
+        world.settle()
+
+        val (answer, to) = world.args("openDetailsScreen")
+        answer as TechnicalInspectionResponse.DetailsResponseData
+        assertEquals("IRFC123456789ABCD", answer.vehicleInfo)
+        assertEquals("منقضی", answer.status)
+        assertSame(toResult, to)
+    }
+
+    @Test
+    fun aServicesToggleComesBackWithTheServiceThatAskedForIt() {
+        presenter.loadService("carFines")
+        world.settle()
+
+        val (toggles, service) = world.args("onServiceResult")
+        toggles as CarServicesToggleResponse.ServiceResponseData
+        assertEquals("carFines", service)
+        assertTrue(toggles.carFines?.hasLink == true && toggles.carFines?.link != null)
+        assertFalse(toggles.negativeScore?.hasLink == true)
     }
 }
