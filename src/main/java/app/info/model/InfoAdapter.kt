@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import credit.InformationFactory
 import credit.MyInformationItemFactory
-import detail.DetailData
+import details.ListEntry
 import app.info.model.InfoItem.DetailItem.Companion.TYPE_DETAIL
 import app.info.model.InfoItem.ModelItem.Companion.TYPE_MODEL
 import ir.mimelin.android.widget.InformationImp
@@ -15,9 +15,9 @@ import java.util.ArrayList
 
 class InfoAdapter(
     private var listener: ((String) -> Unit)? = null,
-    private var listenerItemDetail: ((DetailData) -> Unit)? = null,
-    private var copyListener: ((DetailData) -> Unit)? = null,
-    private var shareListener: ((DetailData) -> Unit)? = null,
+    private var listenerItemDetail: ((ListEntry) -> Unit)? = null,
+    private var copyListener: ((ListEntry) -> Unit)? = null,
+    private var shareListener: ((ListEntry) -> Unit)? = null,
 
     ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -102,7 +102,7 @@ class InfoAdapter(
     inner class DetailViewHolder(val item: InformationImp) :
         RecyclerView.ViewHolder(item) {
 
-        fun bind(data: DetailData) {
+        fun bind(data: ListEntry) {
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )

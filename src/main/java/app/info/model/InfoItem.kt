@@ -1,6 +1,6 @@
 package app.info.model
 
-import detail.DetailData
+import details.ListEntry
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ sealed class InfoItem(val type: Int) : Serializable {
         }
     }
 
-    class DetailItem(val data: DetailData) : InfoItem(TYPE_DETAIL) {
+    class DetailItem(val data: ListEntry) : InfoItem(TYPE_DETAIL) {
         companion object {
             const val TYPE_DETAIL = 2
         }

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import com.google.android.material.button.MaterialButton
 import ir.mimelin.android.R
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
-import items.InformationItem
+import details.ListEntry
 import app.information.InformationListResponse
 import app.information.InformationListResponse.BillType
 import app.information.InformationListResponse.DocumentType
@@ -55,9 +55,9 @@ import utils.show
  */
 class InformationImp(
     val ctx: Context,
-    val onItemClickListener: ((InformationItem) -> Unit)?,
-    copyListener: ((InformationItem) -> Unit)?,
-    shareListener: ((InformationItem) -> Unit)?
+    val onItemClickListener: ((ListEntry) -> Unit)?,
+    copyListener: ((ListEntry) -> Unit)?,
+    shareListener: ((ListEntry) -> Unit)?
 ) : FrameLayout(ctx) {
 
     private val logoView = imageView()
@@ -149,7 +149,7 @@ class InformationImp(
         add(secondaryText, lParams(width = matchParent) { topMargin = dip(6) })
         add(tertiaryText, lParams(width = matchParent) { topMargin = dip(6) })
     }
-    var selectedItem: InformationItem? = null
+    var selectedItem: ListEntry? = null
 
 
     /**
@@ -218,7 +218,7 @@ class InformationImp(
         return R.drawable.icon_other_card
     }
 
-    fun bind(data: InformationItem) {
+    fun bind(data: ListEntry) {
         // Rows may be rebound, so the optional views are hidden first and each branch shows only
         // the ones it fills. This stops a previous item's logo or extra lines from staying
         // visible. primaryText is always visible.
@@ -227,10 +227,10 @@ class InformationImp(
         secondaryText.hide()
         tertiaryText.hide()
         when (data) {
-            is InformationItem.NumberItem -> {
-                primaryText.text = data.value.data?.phone
-                tertiaryText.text = data.value.data?.title
-                data.value.data?.provider?.let {
+            is ListEntry.NumberEntry -> {
+                primaryText.text = data.item.number?.phone
+                tertiaryText.text = data.item.number?.title
+                data.item.number?.provider?.let {
                     logoView.setImageResource(InformationListResponse.getOperatorIconRes(it))
                     logoView.show()
 
@@ -239,18 +239,18 @@ class InformationImp(
                 tertiaryText.show()
             }
 
-            is InformationItem.BillItem -> {
-                data.value.data?.type?.let { type ->
+            is ListEntry.BillEntry -> {
+                data.item.bill?.type?.let { type ->
                     primaryText.text = getString(InformationListResponse.getBillTitleRes(type))
                     // Mobile and landline bills are identified by phone number; every other bill
                     // type shows its bill id, with an empty id when billId is null.
                     if (type == BillType.MOBILE.type || type == BillType.LANDLINE.type) {
-                        secondaryText.text = data.value.data.phoneNumber
+                        secondaryText.text = data.item.bill.phoneNumber
                     } else {
-                        secondaryText.text = ctx.getString(R.string.bill_id, data.value.data.billId
+                        secondaryText.text = ctx.getString(R.string.bill_id, data.item.bill.billId
                                 ?: "")
                     }
-                    tertiaryText.text = data.value.data.title
+                    tertiaryText.text = data.item.bill.title
 
                     logoView.setImageResource(InformationListResponse.getBillIconRes(type))
                     logoView.show()
@@ -259,23 +259,23 @@ class InformationImp(
                 tertiaryText.show()
             }
 
-            is InformationItem.PassengerItem -> {
-                primaryText.text = String.format("%s %s", data.value.data?.firstNameFa,
-                        data.value.data?.lastNameFa)
-                secondaryText.text = String.format("%s %s", data.value.data?.firstNameEn,
-                        data.value.data?.lastNameEn)
+            is ListEntry.PassengerEntry -> {
+                primaryText.text = String.format("%s %s", data.item.passenger?.firstNameFa,
+                        data.item.passenger?.lastNameFa)
+                secondaryText.text = String.format("%s %s", data.item.passenger?.firstNameEn,
+                        data.item.passenger?.lastNameEn)
                 secondaryText.show()
             }
 
-            is InformationItem.CardItem -> {
-                data.value.run {
+            is ListEntry.CardEntry -> {
+                data.item.run {
                     primaryText.text = ownerName
                     logoView.setImageResource(findCardLogo(cardNumber))
                     secondaryText.text = cardNumber
                     // Empty expiry parts hide the date line here, but the isGone assignment below
                     // runs afterwards and decides the final visibility.
                     if (expYear != null && expMonth != null) {
-                        if (expYear.isNotEmpty() && expMonth.isNotEmpty()) {
+                        if (expYear!!.isNotEmpty() && expMonth!!.isNotEmpty()) {
                             tertiaryText.text =
                                     String.format("%s %s / %s", ctx.getString(R.string.date), expMonth, expYear)
                         } else {
@@ -290,41 +290,41 @@ class InformationImp(
                 }
 
             }
-            is InformationItem.CarItem -> {
-                val type = data.value.data?.type
+            is ListEntry.CarEntry -> {
+                val type = data.item.car?.type
                 // Each document type fills different fields. A vehicle shows VIN and barcode, a
                 // licence shows only its number, and a ticket shows its barcode with the title
                 // underneath. Any other type keeps the secondary and tertiary lines hidden.
                 if (type == DocumentType.VEHICLE.type) {
-                    primaryText.text = data.value.title
-                    secondaryText.text = String.format("%s: %s ", data.value.data.vinNumber,
-                            "VIN")
+                    primaryText.text = data.item.title
+                    secondaryText.text = String.format("%s: %s ", "VIN",
+                            data.item.car.vinNumber)
                     tertiaryText.text = String.format("%s: %s", "بارکد",
-                            data.value.data.carCardNumber)
+                            data.item.car.carCardNumber)
                     secondaryText.show()
                     tertiaryText.show()
                 } else if (type == DocumentType.DRIVINGLICENCE.type) {
-                    primaryText.text = data.value.title
+                    primaryText.text = data.item.title
                     secondaryText.text = String.format("%s: %s", "گواهینامه",
-                            data.value.data.licenseNumber)
+                            data.item.car.licenseNumber)
                     secondaryText.show()
                 } else if (type == DocumentType.TICKET.type) {
                     primaryText.text = ctx.getString(R.string.ticket)
                     secondaryText.text = String.format("%s: %s", "بارکد",
-                            data.value.data.carCardNumber)
-                    tertiaryText.text = data.value.title
+                            data.item.car.carCardNumber)
+                    tertiaryText.text = data.item.title
                     secondaryText.show()
                     tertiaryText.show()
                 }
             }
-            is InformationItem.AddressItem -> {
+            is ListEntry.AddressEntry -> {
                 // Province, city and street address are joined with single spaces on one line,
                 // which is cut off with an ellipsis when too long.
                 primaryText.text = String.format("%s %s %s",
-                        data.value.data?.province?.nameFa,
-                        data.value.data?.city?.nameFa,
-                        data.value.data?.address)
-                tertiaryText.text = data.value.data?.title
+                        data.item.address?.province?.nameFa,
+                        data.item.address?.city?.nameFa,
+                        data.item.address?.address)
+                tertiaryText.text = data.item.address?.title
                 tertiaryText.show()
             }
             else -> {
