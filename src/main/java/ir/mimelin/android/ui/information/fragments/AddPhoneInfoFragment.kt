@@ -22,8 +22,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.BottomSheet
-import bottomsheet.createBottomSheet
+import bottomsheet.ConfirmBottomSheet
+import bottomsheet.BottomSheetFactory
 import com.google.android.material.button.MaterialButton
 import user.FavoriteNumberRequest
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +64,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     private lateinit var btnSave: MaterialButton
     private lateinit var mToolbar: Toolbar
     private lateinit var layout: ConstraintLayout
-    private lateinit var confirmBottomSheet: BottomSheet
+    private lateinit var confirmBottomSheet: ConfirmBottomSheet
 
     private val viewModel: BillViewModel by viewModels<MyInformationViewModel>()
     private val navArgs by navArgs<AddPhoneInfoFragmentArgs>()
@@ -106,7 +106,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     override fun setUp(view: View) {
         viewModel.attachView(this)
 
-        confirmBottomSheet = createBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
         etPhone.mListener = object : CustomEditText.ClickListener {
             override fun onLeftIconClick(view: View) {

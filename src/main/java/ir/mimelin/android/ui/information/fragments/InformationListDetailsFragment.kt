@@ -32,8 +32,8 @@ import com.google.android.material.chip.ChipGroup
 import app.ui.sheet.Toolbar
 import components.createButton
 import components.createToolbar
-import confirm.ConfirmBottomSheet
-import confirm.createConfirm
+import bottomsheet.ConfirmBottomSheet
+import bottomsheet.BottomSheetFactory
 import app.bill.BillIntent
 import app.bill.InformationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -125,7 +125,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // must be set before the chips below are created, because checkChip compares against it.
         if (selectedType.isNullOrBlank()) selectedType = requestArgs.type
         // The confirm sheet is created once per view setup and reused by every delete prompt.
-        confirmBottomSheet = createConfirm(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
         mAdapter = InfoAdapter(
             listenerItemDetail = { data ->
                 when (data) {
@@ -896,13 +896,13 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
     /////*********** confirm bottom sheet
     private fun showConfirmDelete(title: Int, value: String, valueDescription: Int, name: String) {
         confirmBottomSheet.setContent(
-            text = requireContext().getString(title),
-            value = requireContext().getString(
+            title = requireContext().getString(title),
+            message = requireContext().getString(
                 R.string.remove_sentence,
                 requireContext().getString(valueDescription), value
             ),
-            onConfirm = getString(R.string.delete),
-            onCancel = getString(R.string.cancel_btn)
+            confirmMessage = getString(R.string.delete),
+            declineMessage = getString(R.string.cancel_btn)
         )
         // The confirm callback deletes first and then dismisses. Cancel only dismisses.
         confirmBottomSheet.setCallbacks({

@@ -57,7 +57,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
                     getString(R.string.cancel_btn))
                 // The first lambda confirms the delete and the second cancels it. Both close the
                 // sheet.
-                confirmBottomSheet.setButtonListeners({
+                confirmBottomSheet.setCallbacks({
                     licenceCard?.id()?.let { id ->
                         lifecycleScope.launchWhenResumed {
                             viewModel.intentFlow.send(BillIntent.Delete(id))

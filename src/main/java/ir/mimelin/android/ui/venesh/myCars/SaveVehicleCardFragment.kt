@@ -12,7 +12,7 @@ import app.core.base.ResultListener
 import app.bill.BillIntent
 import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.confirmBottomSheet
+import bottomsheet.BottomSheetFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -68,7 +68,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
 
         // These texts are built once, during setUp, so the card name is whatever the field holds
         // after any existing card was bound above.
-        confirmBottomSheet.setTexts(
+        confirmBottomSheet.setContent(
             getString(R.string.delete_vehicle_card_title),
             getString(
                 R.string.delete_item_confirmation_message_format,
@@ -79,14 +79,14 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
             getString(R.string.cancel_btn)
         )
         // With no vehicleCard or no id, as for a new card, confirming only dismisses the sheet.
-        confirmBottomSheet.setActions(onConfirm = {
+        confirmBottomSheet.setCallbacks(onConfirm = {
             vehicleCard?.id?.let { id ->
                 lifecycleScope.launchWhenResumed {
                     viewModel.intentFlow.send(BillIntent.Delete(id))
                 }
             }
             confirmBottomSheet.dismiss()
-        }, onCancel = {
+        }, onDecline = {
             confirmBottomSheet.dismiss()
         })
     }
@@ -100,7 +100,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here because setUp configures the sheet, and it needs a context but no view.
-        confirmBottomSheet = confirmBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
     }
 
     override fun onCreateView(

@@ -52,9 +52,9 @@ import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.material.MaterialComponentsStyles
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import yh.BottomSheetFactory
+import bottomsheet.BottomSheetFactory
 import yh.CheckoutViewImpl
-import yh.ConfirmBottomSheet
+import bottomsheet.ConfirmBottomSheet
 import bills.BillRequest
 
 @AndroidEntryPoint
@@ -130,9 +130,9 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     actionImageOnClickListener = {
                         confirmBottomSheet.setContent(
                             title = getString(R.string.delete_phone_number_title),
-                            subtitle = getString(R.string.delete_body, "قبض", etInputBillTitle.text),
-                            action = getString(R.string.delete),
-                            cancel = getString(R.string.cancel_btn)
+                            message = getString(R.string.delete_body, "قبض", etInputBillTitle.text),
+                            confirmMessage = getString(R.string.delete),
+                            declineMessage = getString(R.string.cancel_btn)
                         )
 
                         confirmBottomSheet.show()
@@ -532,8 +532,8 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
         }
 
 
-        confirmBottomSheet.setListeners(
-            onPositiveClick = {
+        confirmBottomSheet.setCallbacks(
+            onConfirm = {
                 billRecordId?.let {
                     lifecycleScope.launchWhenResumed {
                         viewModel.intentFlow.send(BillIntent.Delete(it))
@@ -541,7 +541,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     confirmBottomSheet.dismiss()
                 }
             },
-            onCancelClick = {
+            onDecline = {
                 confirmBottomSheet.dismiss()
             }
         )

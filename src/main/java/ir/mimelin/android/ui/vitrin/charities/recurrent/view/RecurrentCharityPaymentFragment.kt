@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.core.base.ResultListener
 import org.jetbrains.anko.verticalLayout
-import sheets.ConfirmBottomSheet
-import sheets.createConfirmBottomSheet
+import bottomsheet.ConfirmBottomSheet
+import bottomsheet.BottomSheetFactory
 import toolbar.createToolbar
 import views.CharityLayout
 import app.ui.credit.ListSheet
@@ -163,7 +163,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     confirmBottomSheet.show()
                     when (val item = mModel) {
                         is CharityItemModel.Item -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_body,
@@ -172,7 +172,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
+                            confirmBottomSheet.setCallbacks({
                                 // Without an id the confirm tap does nothing and the sheet stays
                                 // open.
                                 val currentId = item.value.id ?: return@setListeners
@@ -188,7 +188,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             })
                         }
                         is CharityItemModel.Store -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_store_body,
@@ -197,7 +197,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
+                            confirmBottomSheet.setCallbacks({
                                 // Store and subscription are deactivated by slug, not by id.
                                 val currentId = item.value.slug ?: return@setListeners
                                 confirmBottomSheet.dismiss()
@@ -210,7 +210,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             })
                         }
                         is CharityItemModel.Subscription -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_subscription_body,
@@ -219,7 +219,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
+                            confirmBottomSheet.setCallbacks({
                                 val currentId = item.value.slug ?: return@setListeners
                                 confirmBottomSheet.dismiss()
                                 lifecycleScope.launchWhenResumed {
@@ -240,7 +240,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
 
         // Created after the menu sheet, but its lambda reads this field only on selection, by
         // which time it is set.
-        this.confirmBottomSheet = requireContext().createConfirmBottomSheet()
+        this.confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
         layout.swipeRefresh.setOnRefreshListener {
             // Unlike reloadItems, this keeps showPlaceholder as it was.

@@ -219,14 +219,14 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
     }
 
     private fun initialSetUp() {
-        confirmBottomSheet.setActions(revertAction = {
+        confirmBottomSheet.setCallbacks(onConfirm = {
             passengerInfo?.id?.let {
                 lifecycleScope.launchWhenResumed {
                     viewModel.intentFlow.send(BillIntent.Delete(it))
                 }
             }
             confirmBottomSheet.dismiss()
-        }, cancelAction = {
+        }, onDecline = {
             confirmBottomSheet.dismiss()
         })
         // Any other section value wires no click listener and starts no observers.

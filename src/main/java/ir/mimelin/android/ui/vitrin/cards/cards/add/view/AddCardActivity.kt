@@ -74,11 +74,11 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
         confirmBottomSheet = BottomSheetFactory.create(this)
 
         confirmBottomSheet.setCallbacks(
-            onPositiveButtonCallback = {
+            onConfirm = {
                 presenter.deleteCard(editingCard)
                 confirmBottomSheet.dismiss()
             },
-            onNegativeButtonCallback = {
+            onDecline = {
                 confirmBottomSheet.dismiss()
             })
 
