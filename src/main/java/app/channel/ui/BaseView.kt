@@ -1,6 +1,7 @@
 package app.channel.ui
 
 import event.AppEvent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import markup.MarkupResponse
@@ -16,7 +17,7 @@ interface BaseView {
      */
     fun getSearchResults(): SharedFlow<Pair<String, ArrayList<MarkupResponse.Item>>>
     fun getState(): StateFlow<ShopCartState>
-    fun getEvents(): ln.f<AppEvent>
+    fun getEvents(): Flow<AppEvent>
     fun getUser(): StateFlow<User>
     fun setPage(page: Int)
     fun dismiss()
