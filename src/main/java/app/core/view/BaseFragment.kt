@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import di.FragmentComponentBase
 import injection.ComponentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.presenter.MvpPresenter
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -66,6 +69,13 @@ abstract class BaseFragment : Fragment() {
 
     fun hideKeyboard() {
         (activity as? BaseActivity)?.hideKeyboard()
+    }
+
+    /** The presenter's state is cleared when this fragment is destroyed. */
+    fun registerPresenter(presenter: MvpPresenter<*>) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = presenter.clearState()
+        })
     }
 
     fun hasPermission(permission: String): Boolean =
