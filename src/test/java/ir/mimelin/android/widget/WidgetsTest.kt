@@ -48,6 +48,9 @@ class WidgetsTest {
         span.onClick(more)
         assertTrue(more.text.startsWith("ا".repeat(100)) && more.text.contains(activity.getString(R.string.show_less)))
 
+        val income = DailyIncomeRow(activity).apply { setValue(user.WalletOverallDailyResponse.DailyProfit("سود خرید", 1250000, 0)) }
+        assertEquals(setOf("125,000 ریال", activity.getString(R.string.today), "سود خرید"), income.texts().toSet())
+
         val bar = CustomToolbar(activity).apply { setTitle("مسافران") }
         assertTrue("مسافران" in bar.texts())
     }
