@@ -43,6 +43,19 @@ object BillValidator {
         }
     }
 
+    /** An Iranian IBAN: "IR" and 24 digits whose ISO 13616 check (mod 97) gives 1. */
+    @JvmStatic fun isValidIban(iban: String): Boolean {
+        if (!Regex("IR\\d{24}").matches(iban)) return false
+        val digits = iban.substring(4) + "1827" + iban.substring(2, 4)
+        return digits.fold(0) { r, c -> (r * 10 + (c - '0')) % 97 } == 1
+    }
+
+    /** 11 digits starting with 09. */
+    @JvmStatic fun isMobileValid(number: String): Boolean = Regex("09\\d{9}").matches(number)
+
+    /** 11 digits: a 0, then an area code and number (not a mobile's 09). */
+    @JvmStatic fun isLandlineValid(number: String): Boolean = Regex("0[1-8]\\d{9}").matches(number)
+
     class DateHelper(private val date: Date) {
         fun formatDate(): String = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(date)
     }

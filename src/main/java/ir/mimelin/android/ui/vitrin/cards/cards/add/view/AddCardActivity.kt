@@ -9,12 +9,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import app.ui.sheet.Toolbar
-import appbar.createToolbar
+import app.ui.sheet.createToolbar
 import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import calendar.PersianDate
 import cardpresenter.AddCardMvpPresenter
-import cardview.AddCardView
+import addcard.AddCardView
 import dagger.hilt.android.AndroidEntryPoint
 import ir.mimelin.android.R
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
@@ -43,7 +43,7 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
     private var persianDate = PersianDate()
     private lateinit var confirmBottomSheet: ConfirmBottomSheet
 
-    companion object
+    companion object;
 
     override fun onCardSaved(debitCard: DebitCard) {
         hideKeyboard()
@@ -84,7 +84,7 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
 
         etExpireYear.setHint(getString(com.irankish.mpg.core.R.string.year))
         toolbar = this.createToolbar(R.string.add_card)
-        flToolbar.addView(toolbar.getRoot(), ViewGroup.LayoutParams(LayoutSizes.width(), LayoutSizes.height()))
+        flToolbar.addView(toolbar.root, ViewGroup.LayoutParams(LayoutSizes.width(), LayoutSizes.height()))
 
         frameExpireDate.setOnClickListener {
             showExpiryPicker(
@@ -145,10 +145,10 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
             }
         })
         customToggle = CustomToggleView(this, R.color.textPrimary, R.color.textTertiary, ownsTheCard).apply {
-            rightTitle = ResourceStrings.getString(this, R.string.third_party)
-            leftTitle = ResourceStrings.getString(this, R.string.cardtoggle)
+            setRightTitle(ResourceStrings.getString(this, R.string.cardtoggle))
+            setLeftTitle(ResourceStrings.getString(this, R.string.third_party))
             clearIcons()
-            onItemClickListener = { isLeft ->
+            setOnItemClickListener { isLeft ->
                 ownsTheCard = isLeft
                 if (isLeft) {
                     // The loaded name is restored only into an empty field, so a name the user
