@@ -7,6 +7,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import ir.mimelin.android.Base;
+
 /**
  * The application component. The bridge methods give Hilt's component managers the builders under
  * the names they look up.
@@ -16,7 +18,7 @@ public abstract class ComponentBase implements GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
-  public abstract void inject(ir.mimelin.android.Base base);
+  public abstract void inject(Base base);
 
   public abstract ir.mimelin.android.ServiceComponentBuilder getServiceComponentBuilder();
 
