@@ -2,11 +2,13 @@ package ir.mimelin.android.widget
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +50,8 @@ class CustomEditText(context: Context) : LinearLayout(context) {
         setOnClickListener { mListener?.onLeftIconClick(it) }
     }
 
+    private val rightIcon = ImageView(context).apply { visibility = GONE }
+
     val text: String get() = editText.text.toString()
 
     /** The error shown on the field, or null for none. */
@@ -63,6 +67,7 @@ class CustomEditText(context: Context) : LinearLayout(context) {
         addView(LinearLayout(context).apply {
             addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(rightIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -85,6 +90,24 @@ class CustomEditText(context: Context) : LinearLayout(context) {
     fun setLeftIcon(@DrawableRes icon: Int) {
         leftIcon.setImageResource(icon)
         leftIcon.visibility = VISIBLE
+    }
+
+    fun setRightIcon(@DrawableRes icon: Int) {
+        rightIcon.setImageResource(icon)
+        rightIcon.visibility = VISIBLE
+    }
+
+    fun setError(@StringRes error: Int) {
+        this.error = context.getString(error)
+    }
+
+    fun setImeOption(option: Int) {
+        editText.imeOptions = option
+    }
+
+    /** A field whose input type takes no typing (a picker's) shows no cursor. */
+    fun applyStyle() {
+        editText.isCursorVisible = editText.inputType != InputType.TYPE_NULL
     }
 
     fun setInputType(type: Int) {

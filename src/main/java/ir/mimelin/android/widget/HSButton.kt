@@ -2,16 +2,15 @@ package ir.mimelin.android.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.util.TypedValue
-import androidx.annotation.FontRes
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
-import androidx.core.content.res.ResourcesCompat
 
-/** A button with a font and a text size (sp); 0 keeps the default. */
+/** A button styled by a theme attribute, with a text; 0 keeps the default style, or no text. */
 @SuppressLint("ViewConstructor")
-open class HSButton(context: Context?, @FontRes fontType: Int, textSize: Int) : AppCompatButton(requireNotNull(context)) {
+open class HSButton(context: Context?, @AttrRes styleAttr: Int, @StringRes text: Int) :
+    AppCompatButton(requireNotNull(context), null, if (styleAttr != 0) styleAttr else androidx.appcompat.R.attr.buttonStyle) {
     init {
-        if (fontType != 0) typeface = ResourcesCompat.getFont(this.context, fontType)
-        if (textSize > 0) setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
+        if (text != 0) setText(text)
     }
 }

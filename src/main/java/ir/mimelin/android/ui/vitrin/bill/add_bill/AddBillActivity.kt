@@ -28,11 +28,11 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import ir.mimelin.android.widget.CustomEditText
 import ai.SheetItem
-import ki.BillPresenter
-import ki.BillView
-import kl.BillValidator
-import kl.dp
-import kl.resStr
+import addbill.BillPresenter
+import addbill.BillView
+import utils.BillValidator
+import utils.dp
+import utils.resStr
 import ld.BillType
 import operator.MobileOperator
 import app.ui.sheet.Toolbar
@@ -52,9 +52,9 @@ import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.material.MaterialComponentsStyles
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import yh.BottomSheetFactory
+import bottomsheet.createBottomSheet
 import yh.CheckoutViewImpl
-import yh.ConfirmBottomSheet
+import bottomsheet.ConfirmBottomSheet
 import bills.BillRequest
 
 @AndroidEntryPoint
@@ -98,7 +98,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created before setUp, which registers its listeners.
-        confirmBottomSheet = BottomSheetFactory.create(this)
+        confirmBottomSheet = createBottomSheet(this)
         setLocale("fa")
         mPresenter.attach(this)
         billType = intent.getStringExtra("type")
@@ -130,9 +130,9 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     actionImageOnClickListener = {
                         confirmBottomSheet.setContent(
                             title = getString(R.string.delete_phone_number_title),
-                            subtitle = getString(R.string.delete_body, "قبض", etInputBillTitle.text),
-                            action = getString(R.string.delete),
-                            cancel = getString(R.string.cancel_btn)
+                            message = getString(R.string.delete_body, "قبض", etInputBillTitle.text),
+                            confirmMessage = getString(R.string.delete),
+                            declineMessage = getString(R.string.cancel_btn)
                         )
 
                         confirmBottomSheet.show()
@@ -154,8 +154,6 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
             typeface = ResourcesCompat.getFont(context, R.font.iransans_medium)
             textSize = 14f
             setText(R.string.save)
-            insetBottom = 0
-            insetTop = 0
             setRippleColorResource(R.color.colorPrimaryDark)
             cornerRadius = radius
             height = context.resources.getDimension(R.dimen.default_btn_height).toInt()
@@ -186,11 +184,11 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
 
                 inputBillType = CustomEditText(context).apply {
 
-                    title = resStr(R.string.load_bill_type)
+                    setTitle(resStr(R.string.load_bill_type))
                     // TYPE_NULL keeps the keyboard from opening, since the type is chosen from the
                     // sheet.
-                    inputType = InputType.TYPE_NULL
-                    leftIcon = R.drawable.ic_chevron_left
+                    setInputType(InputType.TYPE_NULL)
+                    setLeftIcon(R.drawable.ic_chevron_left)
                     applyStyle()
                 }
 
@@ -214,8 +212,8 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                 })
 
                 etBillId = CustomEditText(context).apply {
-                    imeOption = EditorInfo.IME_ACTION_NEXT
-                    inputType = InputType.TYPE_CLASS_NUMBER
+                    setImeOption(EditorInfo.IME_ACTION_NEXT)
+                    setInputType(InputType.TYPE_CLASS_NUMBER)
                 }
                 addView(etBillId, LinearLayout.LayoutParams(matchParent, wrapContent).apply {
                     topMargin = 28.dp
@@ -226,9 +224,9 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
 
 
                 etInputBillTitle = CustomEditText(context).apply {
-                    title = resStr(R.string.saved_bill_id)
-                    imeOption = EditorInfo.IME_ACTION_DONE
-                    inputType = InputType.TYPE_CLASS_TEXT
+                    setTitle(resStr(R.string.saved_bill_id))
+                    setImeOption(EditorInfo.IME_ACTION_DONE)
+                    setInputType(InputType.TYPE_CLASS_TEXT)
 
                 }
                 addView(etInputBillTitle, LinearLayout.LayoutParams(matchParent, wrapContent).apply {
@@ -297,7 +295,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                 .add(SheetItem(0, icon = R.drawable.ic_airplane, title = R.string.ticket, id = 9))
                 .setOnItemSelectedListener {
                     a.billType = BillType.getTypeValue(it)
-                    a.inputBillType.text = BillType.getTitle(a.billType)
+                    a.inputBillType.setText(BillType.getTitle(a.billType))
                     a.billType?.let {
                         // Set only when the picked id maps to a type; otherwise the previous icon
                         // stays.
@@ -446,50 +444,50 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
     private fun refreshHints() {
         when (billType) {
             BillType.MOBILE.value -> {
-                etBillId.title = getString(R.string.phone_number)
-                etBillId.hint = getString(R.string.phone_number)
-                etInputBillTitle.hint = getString(R.string.mobile_hint)
+                etBillId.setTitle(getString(R.string.phone_number))
+                etBillId.setHint(getString(R.string.phone_number))
+                etInputBillTitle.setHint(getString(R.string.mobile_hint))
             }
             BillType.LANDLINE.value -> {
-                etBillId.title = getString(R.string.telephone_number)
-                etBillId.hint = getString(R.string.landline_number_hint)
-                etInputBillTitle.hint = getString(R.string.landline_hint)
+                etBillId.setTitle(getString(R.string.telephone_number))
+                etBillId.setHint(getString(R.string.landline_number_hint))
+                etInputBillTitle.setHint(getString(R.string.landline_hint))
             }
             BillType.GAS.value -> {
-                etBillId.title = getString(R.string.subscription_id)
-                etBillId.hint = getString(R.string.gas_bill_id_hint)
-                etInputBillTitle.hint = getString(R.string.gas_hint)
+                etBillId.setTitle(getString(R.string.subscription_id))
+                etBillId.setHint(getString(R.string.gas_bill_id_hint))
+                etInputBillTitle.setHint(getString(R.string.gas_hint))
             }
             BillType.ELECTRICITY.value -> {
-                etBillId.title = getString(R.string.bill_id)
-                etBillId.hint = getString(R.string.water_id_hint)
-                etInputBillTitle.hint = getString(R.string.electricity)
+                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setHint(getString(R.string.water_id_hint))
+                etInputBillTitle.setHint(getString(R.string.electricity))
             }
             BillType.WATER.value -> {
-                etBillId.title = getString(R.string.bill_id)
-                etBillId.hint = getString(R.string.water_id_hint)
-                etInputBillTitle.hint = getString(R.string.water_hint)
+                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setHint(getString(R.string.water_id_hint))
+                etInputBillTitle.setHint(getString(R.string.water_hint))
             }
             BillType.TICKET.value -> {
-                etBillId.title = getString(R.string.car_card_number_behind)
-                etBillId.hint = getString(R.string.barcode_hint)
-                etInputBillTitle.hint = getString(R.string.airline)
+                etBillId.setTitle(getString(R.string.car_card_number_behind))
+                etBillId.setHint(getString(R.string.barcode_hint))
+                etInputBillTitle.setHint(getString(R.string.airline))
                 // The barcode extra is applied each time ticket becomes the type, replacing
                 // whatever id was typed.
                 if (barcode != null && barcode != "") {
-                    etBillId.text = barcode.orEmpty()
+                    etBillId.setText(barcode.orEmpty())
                 }
             }
             else -> {
-                etBillId.title = getString(R.string.bill_id)
-                etBillId.hint = getString(R.string.water_id_hint)
-                etInputBillTitle.hint = getString(R.string.water_hint)
+                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setHint(getString(R.string.water_id_hint))
+                etInputBillTitle.setHint(getString(R.string.water_hint))
             }
         }
     }
 
     private fun setToolbarAndAction(title: String, action: String) {
-        mToolbar.title = title
+        mToolbar.setTitle(title)
         btnSubmit.text = action
     }
 
@@ -500,40 +498,40 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
         if (intent.extras != null) {
             if (intent.extras?.containsKey("gas")!!) {
                 intent.getStringExtra("gas")?.let { id ->
-                    etBillId.text = id
+                    etBillId.setText(id)
                 }
                 billType = BillType.getTypeValue(3)
-                inputBillType.text = BillType.getTitle(billType)
+                inputBillType.setText(BillType.getTitle(billType))
             }
 
             if (intent.extras?.containsKey("electricity")!!) {
                 intent.getStringExtra("electricity")?.let { id ->
-                    etBillId.text = id
+                    etBillId.setText(id)
                 }
                 billType = BillType.getTypeValue(2)
-                inputBillType.text = BillType.getTitle(billType)
+                inputBillType.setText(BillType.getTitle(billType))
             }
 
             if (intent.extras?.containsKey("water")!!) {
                 intent.getStringExtra("water")?.let { id ->
-                    etBillId.text = id
+                    etBillId.setText(id)
                 }
                 billType = BillType.getTypeValue(1)
-                inputBillType.text = BillType.getTitle(billType)
+                inputBillType.setText(BillType.getTitle(billType))
             }
 
             if (intent.extras?.containsKey("ticket")!!) {
                 intent.getStringExtra("ticket")?.let { id ->
-                    etBillId.text = id
+                    etBillId.setText(id)
                 }
                 billType = BillType.getTypeValue(9)
-                inputBillType.text = BillType.getTitle(billType)
+                inputBillType.setText(BillType.getTitle(billType))
             }
         }
 
 
-        confirmBottomSheet.setListeners(
-            onPositiveClick = {
+        confirmBottomSheet.setCallbacks(
+            onConfirm = {
                 billRecordId?.let {
                     lifecycleScope.launchWhenResumed {
                         viewModel.intentFlow.send(BillIntent.Delete(it))
@@ -541,29 +539,29 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     confirmBottomSheet.dismiss()
                 }
             },
-            onCancelClick = {
+            onDecline = {
                 confirmBottomSheet.dismiss()
             }
         )
 
         // Applied after the keyed ids above, so a non-empty billId extra replaces them.
         billId?.let {
-            if (it != "") etBillId.text = it
+            if (it != "") etBillId.setText(it)
         }
 
         // Runs after the gas, electricity, water and ticket checks, so a type set there also gets
         // its right icon here, which those checks do not set.
         billType?.let {
             if (it != "") {
-                inputBillType.text = BillType.getTitle(it)
+                inputBillType.setText(BillType.getTitle(it))
                 inputBillType.setRightIcon(BillType.getIcon(it))
             }
         } ?: run {
-            inputBillType.hint = getString(R.string.load_bill_type)
+            inputBillType.setHint(getString(R.string.load_bill_type))
         }
 
         billTitle?.let {
-            if (it != "") etInputBillTitle.text = it
+            if (it != "") etInputBillTitle.setText(it)
         }
 
         when (status) {

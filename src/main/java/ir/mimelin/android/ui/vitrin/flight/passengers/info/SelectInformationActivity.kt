@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.BottomSheetFactory
+import bottomsheet.createBottomSheet
 import bottomsheet.ConfirmBottomSheet
 import app.core.base.ResultListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,11 +33,10 @@ import kotlinx.coroutines.flow.collectLatest
 import layouthelper.LayoutHelper
 import layouthelper.Title
 import app.ui.sheet.Toolbar
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 import utils.Logger
 import utils.dp
-import utils.screenHeight
-import viewid.IdFactory
+import viewid.ViewIdGenerator
 
 @AndroidEntryPoint
 class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInformationView.OnPassengerInformationChangeListener, DatePickerListener, ResultListener {
@@ -68,7 +67,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        confirmBottomSheet = BottomSheetFactory.create(this)
+        confirmBottomSheet = createBottomSheet(this)
         if (intent?.hasExtra("passengerInfo") == true) {
             passengerInfo = intent?.getSerializableExtra("passengerInfo") as InformationListResponse.Passenger
         }
@@ -219,14 +218,14 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
     }
 
     private fun initialSetUp() {
-        confirmBottomSheet.setActions(revertAction = {
+        confirmBottomSheet.setCallbacks(onConfirm = {
             passengerInfo?.id?.let {
                 lifecycleScope.launchWhenResumed {
                     viewModel.intentFlow.send(BillIntent.Delete(it))
                 }
             }
             confirmBottomSheet.dismiss()
-        }, cancelAction = {
+        }, onDecline = {
             confirmBottomSheet.dismiss()
         })
         // Any other section value wires no click listener and starts no observers.
@@ -254,7 +253,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
                 flToolbar.apply {
                     setTitle(getString(R.string.edit_passenger_information))
                     btnSubmit.text = getString(R.string.submit)
-                    addAction(R.drawable.ic_trash) {
+                    setActionIcon(R.drawable.ic_trash) {
                         confirmBottomSheet.setContent(
                                 getString(R.string.delete_passenger_info),
                                 getString(R.string.delete_sub_title, "مسافر", passengerInfoView.etNameFa.text),
@@ -312,7 +311,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
 
     private fun buildContentView(): View {
         btnSubmit = HSButton(this, R.attr.button, R.string.save).apply {
-            id = IdFactory.generateStaticId()
+            id = ViewIdGenerator.generate()
             setTextColor(Color.WHITE)
 
         }
@@ -322,8 +321,8 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
         contentLayout.id = View.generateViewId() // = root layout id
 
         // toolbar
-        flToolbar = createToolbar(this, R.string.new_passenqger_information).apply { root.id = IdFactory.generateStaticId() }
-        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(-1, screenHeight(contentLayout.context)))
+        flToolbar = createToolbar(this, R.string.new_passenqger_information).apply { root.id = ViewIdGenerator.generate() }
+        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(-1, -2))
 
         // content layout
         sv = ScrollView(contentLayout.context).apply {

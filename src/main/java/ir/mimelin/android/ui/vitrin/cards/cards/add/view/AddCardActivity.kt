@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.sheet.Toolbar
 import app.ui.sheet.createToolbar
-import bottomsheet.BottomSheetFactory
+import bottomsheet.createBottomSheet
 import bottomsheet.ConfirmBottomSheet
 import calendar.PersianDate
 import cardpresenter.AddCardMvpPresenter
@@ -71,14 +71,14 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
     private fun initViews() {
         ownsTheCard = intent?.getBooleanExtra("owns_the_card", false) ?: false
 
-        confirmBottomSheet = BottomSheetFactory.create(this)
+        confirmBottomSheet = createBottomSheet(this)
 
         confirmBottomSheet.setCallbacks(
-            onPositiveButtonCallback = {
+            onConfirm = {
                 presenter.deleteCard(editingCard)
                 confirmBottomSheet.dismiss()
             },
-            onNegativeButtonCallback = {
+            onDecline = {
                 confirmBottomSheet.dismiss()
             })
 
