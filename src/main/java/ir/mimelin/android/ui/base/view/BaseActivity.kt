@@ -29,9 +29,6 @@ import java.util.Locale
  */
 abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
-    /** The preferences, as ApplicationComponent injects them into every activity. */
-    lateinit var preferenceHelper: PreferenceHelper
-
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     private var baseInjected = false
