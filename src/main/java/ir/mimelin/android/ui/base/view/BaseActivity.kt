@@ -31,6 +31,9 @@ abstract class BaseActivity : AppCompatActivity(), ComponentManager {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
+    /** Set by BaseActivityInjector when the activity is injected. */
+    lateinit var preferenceHelper: PreferenceHelper
+
     private var baseInjected = false
 
     private var loadingView: ProgressBar? = null
