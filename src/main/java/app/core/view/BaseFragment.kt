@@ -7,12 +7,12 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import di.FragmentComponentBase
 import injection.ComponentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.presenter.MvpPresenter
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
