@@ -52,7 +52,7 @@ import splitties.views.dsl.core.wrapContent
 import splitties.views.dsl.material.MaterialComponentsStyles
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import yh.CheckoutViewImpl
 import bottomsheet.ConfirmBottomSheet
 import bills.BillRequest
@@ -98,7 +98,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created before setUp, which registers its listeners.
-        confirmBottomSheet = createBottomSheet(this)
+        confirmBottomSheet = BottomSheetFactory.create(this)
         setLocale("fa")
         mPresenter.attach(this)
         billType = intent.getStringExtra("type")

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import app.core.base.ResultListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,7 +67,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        confirmBottomSheet = createBottomSheet(this)
+        confirmBottomSheet = BottomSheetFactory.create(this)
         if (intent?.hasExtra("passengerInfo") == true) {
             passengerInfo = intent?.getSerializableExtra("passengerInfo") as InformationListResponse.Passenger
         }

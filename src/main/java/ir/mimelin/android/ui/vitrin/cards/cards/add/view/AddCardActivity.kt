@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.sheet.Toolbar
 import app.ui.sheet.createToolbar
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import calendar.PersianDate
 import cardpresenter.AddCardMvpPresenter
@@ -71,7 +71,7 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
     private fun initViews() {
         ownsTheCard = intent?.getBooleanExtra("owns_the_card", false) ?: false
 
-        confirmBottomSheet = createBottomSheet(this)
+        confirmBottomSheet = BottomSheetFactory.create(this)
 
         confirmBottomSheet.setCallbacks(
             onConfirm = {
