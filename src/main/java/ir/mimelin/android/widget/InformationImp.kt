@@ -94,14 +94,10 @@ class InformationImp(
         typeface = ResourcesCompat.getFont(context, R.font.shabnam_medium)
         textSize = 10f
         setText(R.string.copy_to_clipboard)
-        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_TOP
+        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         setTextColor(color(R.color.colorButton))
-        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_TOP)
+        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START)
         iconPadding = dip(8)
-        // Removing MaterialButton's default vertical insets lets the background fill the whole
-        // 70dp button height.
-        insetBottom = 0
-        insetTop = 0
         setRippleColorResource(R.color.buttonRipple)
         setIconResource(R.drawable.ic_copy_address_to_clipboard)
         cornerRadius = ctx.resources.getDimension(R.dimen.linkPlate).toInt()
@@ -122,12 +118,10 @@ class InformationImp(
         typeface = ResourcesCompat.getFont(context, R.font.shabnam_medium)
         textSize = 10f
         setText(R.string.share_short)
-        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_TOP
+        iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         setTextColor(color(R.color.colorButton))
-        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_TOP)
+        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START)
         iconPadding = dip(8)
-        insetBottom = 0
-        insetTop = 0
         setRippleColorResource(R.color.buttonRipple)
         setIconResource(R.drawable.ic_share_blue)
         cornerRadius = ctx.resources.getDimension(R.dimen.linkPlate).toInt()
@@ -245,12 +239,12 @@ class InformationImp(
                     // Mobile and landline bills are identified by phone number; every other bill
                     // type shows its bill id, with an empty id when billId is null.
                     if (type == BillType.MOBILE.type || type == BillType.LANDLINE.type) {
-                        secondaryText.text = data.item.bill.phoneNumber
+                        secondaryText.text = data.item.bill?.phoneNumber
                     } else {
-                        secondaryText.text = ctx.getString(R.string.bill_id, data.item.bill.billId
+                        secondaryText.text = ctx.getString(R.string.bill_id, data.item.bill?.billId
                                 ?: "")
                     }
-                    tertiaryText.text = data.item.bill.title
+                    tertiaryText.text = data.item.bill?.title
 
                     logoView.setImageResource(InformationListResponse.getBillIconRes(type))
                     logoView.show()
@@ -275,7 +269,7 @@ class InformationImp(
                     // Empty expiry parts hide the date line here, but the isGone assignment below
                     // runs afterwards and decides the final visibility.
                     if (expYear != null && expMonth != null) {
-                        if (expYear!!.isNotEmpty() && expMonth!!.isNotEmpty()) {
+                        if (expYear.orEmpty().isNotEmpty() && expMonth.orEmpty().isNotEmpty()) {
                             tertiaryText.text =
                                     String.format("%s %s / %s", ctx.getString(R.string.date), expMonth, expYear)
                         } else {
@@ -298,20 +292,20 @@ class InformationImp(
                 if (type == DocumentType.VEHICLE.type) {
                     primaryText.text = data.item.title
                     secondaryText.text = String.format("%s: %s ", "VIN",
-                            data.item.car.vinNumber)
+                            data.item.car?.vinNumber)
                     tertiaryText.text = String.format("%s: %s", "بارکد",
-                            data.item.car.carCardNumber)
+                            data.item.car?.carCardNumber)
                     secondaryText.show()
                     tertiaryText.show()
                 } else if (type == DocumentType.DRIVINGLICENCE.type) {
                     primaryText.text = data.item.title
                     secondaryText.text = String.format("%s: %s", "گواهینامه",
-                            data.item.car.licenseNumber)
+                            data.item.car?.licenseNumber)
                     secondaryText.show()
                 } else if (type == DocumentType.TICKET.type) {
                     primaryText.text = ctx.getString(R.string.ticket)
                     secondaryText.text = String.format("%s: %s", "بارکد",
-                            data.item.car.carCardNumber)
+                            data.item.car?.carCardNumber)
                     tertiaryText.text = data.item.title
                     secondaryText.show()
                     tertiaryText.show()

@@ -31,21 +31,21 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.ui.sheet.Toolbar
 import components.createButton
-import components.createToolbar
+import app.ui.sheet.createToolbar
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.BottomSheetFactory
+import bottomsheet.createBottomSheet
 import app.bill.BillIntent
 import app.bill.InformationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import details.InformationListDetailsFragmentArgs
 import details.InformationListDetailsFragmentDirections
 import details.ListEntry
-import extensions.appTypeface
-import extensions.colorCompat
-import extensions.gone
-import extensions.setVisible
-import extensions.string
-import extensions.visible
+import utils.colorOf
+import utils.getString
+import utils.gone
+import utils.regular
+import utils.setVisible
+import utils.visible
 import ir.mimelin.android.R
 import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
@@ -125,7 +125,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // must be set before the chips below are created, because checkChip compares against it.
         if (selectedType.isNullOrBlank()) selectedType = requestArgs.type
         // The confirm sheet is created once per view setup and reused by every delete prompt.
-        confirmBottomSheet = BottomSheetFactory.create(requireContext())
+        confirmBottomSheet = createBottomSheet(requireContext())
         mAdapter = InfoAdapter(
             listenerItemDetail = { data ->
                 when (data) {
@@ -181,78 +181,78 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             data.numbers?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.NUMBER.type
-                    setTitle(group.string(R.string.service_abap_7), it.size)
+                    setTitle(group.getString(R.string.service_abap_7), it.size)
                     setIcon(R.drawable.ic_numbers)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.NUMBER.type
-                setTitle(group.string(R.string.service_abap_7), 0)
+                setTitle(group.getString(R.string.service_abap_7), 0)
                 setIcon(R.drawable.ic_numbers)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             requestArgs.bankCards?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.CARD.type
-                    setTitle(group.string(R.string.num_card), it.size)
+                    setTitle(group.getString(R.string.num_card), it.size)
                     setIcon(R.drawable.ic_bank_card)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.CARD.type
-                setTitle(group.string(R.string.num_card), 0)
+                setTitle(group.getString(R.string.num_card), 0)
                 setIcon(R.drawable.ic_bank_card)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.bills?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.BILL.type
-                    setTitle(group.string(R.string.bill), it.size)
+                    setTitle(group.getString(R.string.bill), it.size)
                     setIcon(R.drawable.ic_bill_outlined)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.BILL.type
-                setTitle(group.string(R.string.bill), 0)
+                setTitle(group.getString(R.string.bill), 0)
                 setIcon(R.drawable.ic_bill_outlined)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.cars?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.CAR.type
-                    setTitle(group.string(R.string.car), it.size)
+                    setTitle(group.getString(R.string.car), it.size)
                     setIcon(R.drawable.ic_car)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.CAR.type
-                setTitle(group.string(R.string.car), 0)
+                setTitle(group.getString(R.string.car), 0)
                 setIcon(R.drawable.ic_car)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.passengers?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.PASSENGER.type
-                    setTitle(group.string(R.string.flight_person), it.size)
+                    setTitle(group.getString(R.string.flight_person), it.size)
                     setIcon(R.drawable.ic_passenger_filled)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.PASSENGER.type
-                setTitle(group.string(R.string.flight_person), 0)
+                setTitle(group.getString(R.string.flight_person), 0)
                 setIcon(R.drawable.ic_passenger_filled)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             data.addresses?.let {
                 createChipView(requireContext()).apply {
                     chipTag = ItemType.ADDRESS.type
-                    setTitle(group.string(R.string.location), it.size)
+                    setTitle(group.getString(R.string.location), it.size)
                     setIcon(R.drawable.ic_location_filled)
                     checkChip(root as Chip, chipTag as String)
                 }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
             } ?: createChipView(requireContext()).apply {
                 chipTag = ItemType.ADDRESS.type
-                setTitle(group.string(R.string.location), 0)
+                setTitle(group.getString(R.string.location), 0)
                 setIcon(R.drawable.ic_location_filled)
                 checkChip(root as Chip, chipTag as String)
             }.root.also { group.addView(it, ChipGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)) }
@@ -426,7 +426,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.remove_card,
-                        v.ownerName,
+                        v.ownerName ?: "",
                         R.string.cardNumber,
                         v.id
                     )
@@ -553,7 +553,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
                 ),
                 icon,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit),
@@ -564,7 +564,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.delete),
                 R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -655,17 +655,17 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.technical_visit_of_car),
                 R.drawable.ic_ahgahi,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.car_accidents),
                 R.drawable.ic_fault_score,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.fines),
                 R.drawable.ic_mid_management,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -673,7 +673,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -696,12 +696,12 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.add_vehicle_card),
                 R.drawable.ic_car_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.add_licence_card),
                 R.drawable.ic_driver_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
         }.show()
     }
@@ -809,7 +809,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         }.apply {
             addItem(
                 requireContext().getString(2131952715), R.drawable.ic_driver_licence,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -817,7 +817,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }
             .show()
@@ -875,12 +875,12 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(R.string.buy_charge),
                 2131231150,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.buy_internet),
                 2131231152,
-                colorRes = R.color.designColorTextSecondary
+                textColorRes = R.color.designColorTextSecondary
             )
             addItem(
                 requireContext().getString(R.string.edit), R.drawable.ic_sheet_detail_rename,
@@ -888,7 +888,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             )
             addItem(
                 requireContext().getString(R.string.delete), R.drawable.ic_sheet_detail_delete,
-                colorRes = 2131099812
+                textColorRes = 2131099812
             )
         }.show()
     }
@@ -1231,7 +1231,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         return requireContext().constraintLayout {
             // The whole screen is laid out right to left regardless of the device locale.
             layoutDirection = View.LAYOUT_DIRECTION_RTL
-            setBackgroundColor(requireContext().colorCompat(2131099778))
+            setBackgroundColor(requireContext().colorOf(2131099778))
             rv = requireContext().recyclerView {
                 layoutManager = LinearLayoutManager(null, RecyclerView.VERTICAL, false)
                 // With clipToPadding off, the 16dp top padding scrolls away with the items instead
@@ -1255,7 +1255,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                 2131099860, 0, 4, 2131099870, null, 0, null
             )
             tvEmptyView = textView {
-                typeface = requireContext().appTypeface()
+                typeface = requireContext().regular()
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(color(2131099794))
             }
