@@ -55,6 +55,12 @@ import landing.LandingActivityComponent;
 import main.MainSubcomponent;
 import onboarding.OnBoardingSubcomponent;
 
+import app.settings.ui.AppSettingSubcomponent;
+import cardslist.CardsListActivityInjector;
+import ir.mimelin.android.ui.main.sections.profile.appSetting.AppSettingActivity;
+import ir.mimelin.android.ui.vitrin.cards.CardsListActivity;
+import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.BimeBazaarActivity;
+
 /** An activity's component: injects the activity and builds its fragments' components. */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -65,7 +71,9 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     ChannelActivitySubcomponent,
     IdentityVerificationActivitySubcomponent,
     BillUtilityActivityInjector,
-    AddShebaActivityInjector {
+    AddShebaActivityInjector,
+    AppSettingSubcomponent,
+    CardsListActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -152,6 +160,12 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
   public abstract void inject(UserAccountActivity instance);
 
   public abstract void inject(AddNumberActivity instance);
+
+  public abstract void inject(BimeBazaarActivity instance);
+
+  public abstract void inject(CardsListActivity instance);
+
+  public abstract void inject(AppSettingActivity instance);
 
   @Override
   public ir.mimelin.android.FragmentComponentBuilder fragmentComponentBuilder() {
