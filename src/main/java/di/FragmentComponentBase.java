@@ -16,6 +16,9 @@ import ir.mimelin.android.ui.auth.verify.view.VerifyFragment;
 import ir.mimelin.android.ui.income.self.view.IncomeFragment;
 import ir.mimelin.android.ui.income.tabs.earn_income.self.view.EarnIncomeFragment;
 import ir.mimelin.android.ui.income.tabs.ids.view.MyIdsFragment;
+import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesFragment;
+import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragment;
+import income.LearnIncomeFragmentInjector;
 import ir.mimelin.android.ui.main.sections.profile.ProfileFragment;
 import ir.mimelin.android.ui.main.sections.showcase.main.MainShowcaseFragment;
 import ir.mimelin.android.ui.main.sections.showcase.shopshowcase.view.ShopShowcaseFragment;
@@ -81,7 +84,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     BillMobileFragmentInjector,
     BillUtilityInquiryFragmentInjector,
     BillServiceFragmentInjector,
-    CardsFragmentInjector {
+    CardsFragmentInjector,
+    LearnIncomeFragmentInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -196,6 +200,10 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void inject(PurchasesFragment instance);
 
   public abstract void inject(IdentityVerificationFormFragment instance);
+
+  public abstract void inject(InviteesFragment instance);
+
+  public abstract void inject(SendInvitationFragment instance);
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

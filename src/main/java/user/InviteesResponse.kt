@@ -1,5 +1,9 @@
 package user
 
+import com.google.gson.annotations.SerializedName
 import common.BaseResponse
 
-class InviteesResponse : BaseResponse()
+/** The number of people the user has invited. */
+class InviteesResponse(
+    @field:SerializedName("data") val count: Int? = null
+) : BaseResponse()

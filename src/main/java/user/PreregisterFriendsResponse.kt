@@ -9,7 +9,9 @@ class PreregisterFriendsResponse(
 
     data class Result(
         @field:SerializedName("friends") val friends: List<String>? = null,
-        @field:SerializedName("banner") val banner: Banner? = null
+        @field:SerializedName("banner") val banner: Banner? = null,
+        @field:SerializedName("invited") val invited: Int? = null,
+        @field:SerializedName("registered") val registered: Int? = null
     )
 
     data class Banner(

@@ -51,6 +51,9 @@ abstract class BaseFragment : Fragment() {
     /** Binds the created view: listeners, observers and first requests. */
     open fun setUp(view: View) {}
 
+    /** Runs once the screen's presenter is attached; a screen that builds views then overrides it. */
+    open fun initView() {}
+
     open fun showLoading() {
         (activity as? BaseActivity)?.showLoading()
     }

@@ -29,40 +29,41 @@ import user.FavoriteNumberRequest
 /**
  * The screen side of the payment flows: BasePresenter reports to it, and ApiObserver to the
  * ResultListener part (loading and messages). base.PaymentView names the same contract; its callers
- * point here.
+ * point here. A screen overrides the members of the flows it takes part in; the others do nothing
+ * there, and the message-like ones show the message as ResultListener does.
  */
 interface PaymentView : ResultListener {
-    fun hideProgress()
-    fun showToast(message: String)
-    fun showErrorMessage(@StringRes resId: Int)
-    fun showErrorDialog(message: String)
-    fun showMustLoginDialog(comebackToThisActivityAfterLogin: Boolean = false)
-    fun showLoginPrompt()
-    fun showUserInfo(result: UserInfoResponse?)
-    fun showUserName(newPhone: String, oldPhone: String)
-    fun showIranKishPage(url: String, data: String?, info: String)
-    fun showParsianPage(result: ParsianInitResponse?)
-    fun showBankPaymentPage(url: String, data: String, token: String, info: String)
+    fun hideProgress() = hideLoading()
+    fun showToast(message: String) = showMessage(message)
+    fun showErrorMessage(@StringRes resId: Int) {}
+    fun showErrorDialog(message: String) = showMessage(message)
+    fun showMustLoginDialog(comebackToThisActivityAfterLogin: Boolean = false) {}
+    fun showLoginPrompt() {}
+    fun showUserInfo(result: UserInfoResponse?) {}
+    fun showUserName(newPhone: String, oldPhone: String) {}
+    fun showIranKishPage(url: String, data: String?, info: String) {}
+    fun showParsianPage(result: ParsianInitResponse?) {}
+    fun showBankPaymentPage(url: String, data: String, token: String, info: String) {}
     fun openMplActivity(
         mplTokenResponse: ParsianInitResponse?, paymentUrlResponse: PaymentResponse,
         sourceCard: DebitCard?, destinationCard: DebitCard?, amount: String?
-    )
-    fun showTransaction(transaction: Transaction?)
-    fun showBillInfo(request: BillInquiryRequest, info: BillInquiryResponse.Info?)
-    fun showBillResult(request: BillInquiryRequest, info: BillInquiryResponse.Info?, result: PaymentResponse?, setting: SettingModel)
-    fun showBillDetail(request: UtilityBillRequest, info: UtilityBillInfo?, result: PaymentResponse?, setting: SettingModel)
-    fun showFlightResult(request: FlightBookRequest, flightInfo: FlightInfo, result: PaymentResponse?, setting: SettingModel)
-    fun showResult(request: TransactionRequest, result: PaymentResponse?, setting: SettingModel)
-    fun submitTopUpResult(request: MobileTopUpTransactionRequest, result: PaymentResponse?, setting: SettingModel)
-    fun showCreditResult(request: PaymentRequest, result: PaymentResponse?, setting: SettingModel)
-    fun showServicePaymentResult(request: ServicePaymentRequest, result: PaymentResponse?, setting: SettingModel)
-    fun showWithdrawalResult(request: ResultRequest, result: CreditWithdrawalResponse?)
-    fun showProfitResult(request: ResultRequest, result: CreditWithdrawalResponse?)
-    fun showPdfDownloadLink(identifier: String, link: String?)
-    fun showTicketLink(transaction: Transaction, result: FlightTicketLinkResponse?)
-    fun removeFavoriteNumber(userPhoneNumber: FavoriteNumberRequest, position: Int)
-    fun showShortcutSaved()
-    fun showMarkupList(items: List<MarkupResponse.Item>)
+    ) {}
+    fun showTransaction(transaction: Transaction?) {}
+    fun showBillInfo(request: BillInquiryRequest, info: BillInquiryResponse.Info?) {}
+    fun showBillResult(request: BillInquiryRequest, info: BillInquiryResponse.Info?, result: PaymentResponse?, setting: SettingModel) {}
+    fun showBillDetail(request: UtilityBillRequest, info: UtilityBillInfo?, result: PaymentResponse?, setting: SettingModel) {}
+    fun showFlightResult(request: FlightBookRequest, flightInfo: FlightInfo, result: PaymentResponse?, setting: SettingModel) {}
+    fun showResult(request: TransactionRequest, result: PaymentResponse?, setting: SettingModel) {}
+    fun submitTopUpResult(request: MobileTopUpTransactionRequest, result: PaymentResponse?, setting: SettingModel) {}
+    fun showCreditResult(request: PaymentRequest, result: PaymentResponse?, setting: SettingModel) {}
+    fun showServicePaymentResult(request: ServicePaymentRequest, result: PaymentResponse?, setting: SettingModel) {}
+    fun showWithdrawalResult(request: ResultRequest, result: CreditWithdrawalResponse?) {}
+    fun showProfitResult(request: ResultRequest, result: CreditWithdrawalResponse?) {}
+    fun showPdfDownloadLink(identifier: String, link: String?) {}
+    fun showTicketLink(transaction: Transaction, result: FlightTicketLinkResponse?) {}
+    fun removeFavoriteNumber(userPhoneNumber: FavoriteNumberRequest, position: Int) {}
+    fun showShortcutSaved() {}
+    fun showMarkupList(items: List<MarkupResponse.Item>) {}
 
     companion object {
         fun showSuccessToast(context: Context, message: String) {

@@ -284,7 +284,7 @@ import ir.mimelin.android.ui.income.tabs.invitees.view.InviteActivity;
 import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesFragment;
 import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragment;
 import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragmentInjector;
-import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationView;
+import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesView;
 import ir.mimelin.android.ui.income.tabs.learn.LearnIncomeFragment;
 import ir.mimelin.android.ui.information.InformationActivity;
 import ir.mimelin.android.ui.information.fragments.AddPhoneInfoFragment;
@@ -2421,7 +2421,7 @@ public final class ApplicationComponent extends ComponentBase {
             return new ResultRefundPresenter<>(applicationComponent.sourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 
-        private SendInvitationPresenter<SendInvitationView> getSendInvitationPresenter() {
+        private SendInvitationPresenter<InviteesView> getSendInvitationPresenter() {
             return new SendInvitationPresenter<>(applicationComponent.sourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 

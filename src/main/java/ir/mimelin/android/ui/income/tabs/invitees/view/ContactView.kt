@@ -1,4 +1,4 @@
 package ir.mimelin.android.ui.income.tabs.invitees.view
 
-/** The view type its presenter is bound to; these sources name no member of it. */
-interface ContactView
+/** The contacts screen as its presenter sees it: the invitation results. */
+interface ContactView : InvitationResultView

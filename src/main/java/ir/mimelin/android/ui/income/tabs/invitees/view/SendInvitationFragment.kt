@@ -20,8 +20,8 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.DialogFragmentInvitation
 import ir.mimelin.android.widget.FragmentSendInvitation
 import utils.Logger
-import kl.hide
-import me.Presenter
+import utils.hide
+import invitees.SendInvitationPresenter
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
@@ -31,7 +31,7 @@ import app.ui.sheet.createToolbar
 @AndroidEntryPoint
 class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
 
-    lateinit var mPresenter: Presenter<InviteesView>
+    lateinit var mPresenter: SendInvitationPresenter<InviteesView>
 
     //invitation section
     private lateinit var dialog: AlertDialog
