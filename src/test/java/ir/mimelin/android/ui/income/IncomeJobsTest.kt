@@ -118,7 +118,7 @@ class IncomeJobsTest {
         signIn("09120000001")
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(tab) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        settleUntil { tab.values["totalInviteeValue"] == "3" && rows(tab) == 3 }
+        settleUntil { tab.values["totalInviteeValue"] == "3" && tab.values["registeredFriends"] == "2" && rows(tab) == 3 }
         assertEquals("2", tab.values["registeredFriends"])
         assertEquals(3, rows(tab))
 
@@ -132,6 +132,15 @@ class IncomeJobsTest {
             assertEquals(InviteActivity::class.java.name, it.component?.className)
             assertEquals("true", it.getStringExtra("sendSmsChecked"))
         }
+
+        // back to the tab after another screen took its place: its new view loads again
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        manager.executePendingTransactions()
+        manager.popBackStackImmediate()
+        val again = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as FragmentInviteFriendsTab
+        settleUntil { again.values.size == 4 && rows(again) == 3 && again.ivBanner.visibility == View.VISIBLE }
+        assertEquals("3", again.values["totalInviteeValue"])
     }
 
     private fun invitation(sms: String): Pair<FragmentActivity, FragmentSendInvitation> {

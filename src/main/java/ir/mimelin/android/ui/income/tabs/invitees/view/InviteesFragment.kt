@@ -24,7 +24,6 @@ import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.Subcategor
 import ir.mimelin.android.ui.useful.MarkupBottomSheet
 import ir.mimelin.android.widget.FragmentInviteFriendsTab
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import org.jetbrains.anko.intentFor
 import viewmodel.MainViewModelContract
@@ -171,7 +170,6 @@ class InviteesFragment : Hilt_InviteesFragment() {
     }
 
     override fun onDestroyView() {
-        lifecycleScope.cancel()
         onDestroyViewCallback?.invoke()
         super.onDestroyView()
     }
