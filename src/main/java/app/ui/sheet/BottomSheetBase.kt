@@ -23,6 +23,8 @@ abstract class BottomSheetBase : SheetView {
      */
     override fun show() {
         bottomSheetDialog =  BottomSheetDialog(ctx, R.style.Theme_MaterialComponents_Light_BottomSheetDialog).apply {
+            // a sheet shown again leaves the previous dialog's container first
+            (root.parent as? android.view.ViewGroup)?.removeView(root)
             setContentView(root)
             // root has a parent only after setContentView. That parent is the sheet container, set
             // expanded so the sheet opens at full height.

@@ -4,6 +4,5 @@ import android.content.Context
 import app.ui.credit.ListSheet
 import app.ui.credit.createBottomSheet
 
-/** A sheet of menu rows; a tap on a row runs onClick on the sheet with the row's title. */
-fun Context.menuBottomSheet(onClick: ListSheet.(title: String) -> Unit): ListSheet =
-    createBottomSheet { sheet, title -> sheet.onClick(title) }
+/** A list sheet whose row callback runs on the sheet, with the tapped row's title. */
+fun Context.menuBottomSheet(onItem: ListSheet.(title: String) -> Unit): ListSheet = createBottomSheet { sheet, title -> sheet.onItem(title) }

@@ -33,7 +33,7 @@ import app.ui.sheet.Toolbar
 import components.createButton
 import app.ui.sheet.createToolbar
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import app.bill.BillIntent
 import app.bill.InformationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -125,7 +125,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         // must be set before the chips below are created, because checkChip compares against it.
         if (selectedType.isNullOrBlank()) selectedType = requestArgs.type
         // The confirm sheet is created once per view setup and reused by every delete prompt.
-        confirmBottomSheet = createBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
         mAdapter = InfoAdapter(
             listenerItemDetail = { data ->
                 when (data) {
