@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import utils.gone
@@ -32,5 +33,5 @@ fun bindText(textView: TextView, text: String) {
 
 @BindingAdapter("app:setTint")
 fun bindTint(imageView: ImageView, @ColorRes color: Int) {
-    imageView.setColorFilter(color)
+    imageView.setColorFilter(ContextCompat.getColor(imageView.context, color))
 }
