@@ -1,0 +1,4 @@
+package event
+
+/** An event a screen emits to its host (minimal: the channel contracts name it only as a type). */
+class AppEvent
