@@ -72,6 +72,7 @@ class MyInviteesPersonRow(context: Context) : ConstraintLayout(context) {
             setImageDrawable(ContextCompat.getDrawable(context, 2131231224))
             scaleType = ImageView.ScaleType.FIT_XY
         }
+        addView(dividerView)
 
 
         applyConstraints()
@@ -109,6 +110,11 @@ class MyInviteesPersonRow(context: Context) : ConstraintLayout(context) {
 
             setMargin(idView.id, TOP, DimensUtils.dpToPx(4))
             setMargin(idView.id, END, DimensUtils.dpToPx(16))
+
+            // The divider runs along the bottom, under the id.
+            connect(dividerView.id, TOP, idView.id, BOTTOM, DimensUtils.dpToPx(16))
+            connect(dividerView.id, START, PARENT_ID, START)
+            connect(dividerView.id, END, PARENT_ID, END)
 
             applyTo(this@MyInviteesPersonRow)
         }

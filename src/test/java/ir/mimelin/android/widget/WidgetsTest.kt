@@ -41,6 +41,8 @@ class WidgetsTest {
 
         val row = MyInviteesPersonRow(activity).apply { setData("09120000000", "123", true, "1402/01/01") }
         assertEquals(setOf("09120000000", "123", "1402/01/01"), row.texts().toSet())
+        assertEquals(4, row.childCount)
+        assertEquals(3, MyInviteesPersonRow(activity).apply { setData("0912", "1", false, "") }.childCount)
 
         val more = MyExpandableTextView(activity).apply { setMainText("ا".repeat(100)) }
         assertTrue(more.text.endsWith(activity.getString(R.string.show_more) + " "))
