@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -54,9 +55,17 @@ class ConfirmBottomSheet(override val ctx: Context) : BottomSheetBase() {
         confirmButton.setOnClickListener { onConfirm() }
         declineButton.setOnClickListener { onDecline() }
     }
+
+    override fun show() {
+        // each show builds a new dialog: the content leaves the previous one first
+        (root.parent as? ViewGroup)?.removeView(root)
+        super.show()
+    }
 }
 
 /** Builds a confirmation sheet. */
 object BottomSheetFactory {
     fun create(context: Context) = ConfirmBottomSheet(context)
 }
+
+fun createBottomSheet(context: Context) = ConfirmBottomSheet(context)
