@@ -29,8 +29,8 @@ import user.FavoriteNumberRequest
 /**
  * The screen side of the payment flows: BasePresenter reports to it, and ApiObserver to the
  * ResultListener part (loading and messages). base.PaymentView names the same contract; its callers
- * point here. A screen overrides the members of the flows it takes part in; the others do nothing
- * there, and the message-like ones show the message as ResultListener does.
+ * point here. A screen overrides the reports it shows; the others do nothing, and the plain messages
+ * go to the ResultListener part.
  */
 interface PaymentView : ResultListener {
     fun hideProgress() = hideLoading()

@@ -41,12 +41,17 @@ class WidgetsTest {
 
         val row = MyInviteesPersonRow(activity).apply { setData("09120000000", "123", true, "1402/01/01") }
         assertEquals(setOf("09120000000", "123", "1402/01/01"), row.texts().toSet())
+        assertEquals(4, row.childCount)
+        assertEquals(3, MyInviteesPersonRow(activity).apply { setData("0912", "1", false, "") }.childCount)
 
         val more = MyExpandableTextView(activity).apply { setMainText("ا".repeat(100)) }
         assertTrue(more.text.endsWith(activity.getString(R.string.show_more) + " "))
         val span = (more.text as android.text.Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single()
         span.onClick(more)
         assertTrue(more.text.startsWith("ا".repeat(100)) && more.text.contains(activity.getString(R.string.show_less)))
+
+        val income = DailyIncomeRow(activity).apply { setValue(user.WalletOverallDailyResponse.DailyProfit("سود خرید", 1250000, 0)) }
+        assertEquals(setOf("125,000 ریال", activity.getString(R.string.today), "سود خرید"), income.texts().toSet())
 
         val bar = CustomToolbar(activity).apply { setTitle("مسافران") }
         assertTrue("مسافران" in bar.texts())
