@@ -67,5 +67,3 @@ class ConfirmBottomSheet(override val ctx: Context) : BottomSheetBase() {
 object BottomSheetFactory {
     fun create(context: Context) = ConfirmBottomSheet(context)
 }
-
-fun createBottomSheet(context: Context) = ConfirmBottomSheet(context)

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import app.bill.BillIntent
 import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import com.google.android.material.button.MaterialButton
 import user.FavoriteNumberRequest
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +106,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     override fun setUp(view: View) {
         viewModel.attachView(this)
 
-        confirmBottomSheet = createBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
         etPhone.mListener = object : CustomEditText.ClickListener {
             override fun onLeftIconClick(view: View) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bill.BillIntent
 import app.bill.BillViewModel
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import bottomsheet.ConfirmBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
@@ -90,7 +90,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
         super.onCreate(savedInstanceState)
         // The sheet is built here because onCreate runs before onCreateView, and so before
         // setUp configures the sheet.
-        confirmBottomSheet = createBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
     }
     
     override fun onCreateView(

@@ -12,7 +12,7 @@ import app.core.base.ResultListener
 import app.bill.BillIntent
 import app.bill.BillViewModel
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.information.EditBillRequest
 import app.information.InformationListResponse
@@ -100,7 +100,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here because setUp configures the sheet, and it needs a context but no view.
-        confirmBottomSheet = createBottomSheet(requireContext())
+        confirmBottomSheet = BottomSheetFactory.create(requireContext())
     }
 
     override fun onCreateView(
