@@ -61,6 +61,14 @@ import ir.mimelin.android.ui.main.sections.profile.appSetting.AppSettingActivity
 import ir.mimelin.android.ui.vitrin.cards.CardsListActivity;
 import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.BimeBazaarActivity;
 
+import addcard.AddCardActivityInjector;
+import information.InformationActivityComponent;
+import ir.mimelin.android.ui.information.InformationActivity;
+import ir.mimelin.android.ui.venesh.view.CarServicesActivity;
+import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity;
+import ir.mimelin.android.ui.vitrin.cards.cards.add.view.AddCardActivity;
+import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity;
+
 /** An activity's component: injects the activity and builds its fragments' components. */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -73,7 +81,9 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     BillUtilityActivityInjector,
     AddShebaActivityInjector,
     AppSettingSubcomponent,
-    CardsListActivityInjector {
+    CardsListActivityInjector,
+    InformationActivityComponent,
+    AddCardActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -166,6 +176,16 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
   public abstract void inject(CardsListActivity instance);
 
   public abstract void inject(AppSettingActivity instance);
+
+  public abstract void inject(CarServicesActivity instance);
+
+  public abstract void inject(AddCardActivity instance);
+
+  public abstract void inject(InformationActivity instance);
+
+  public abstract void inject(SelectInformationActivity instance);
+
+  public abstract void inject(AddBillActivity instance);
 
   @Override
   public ir.mimelin.android.FragmentComponentBuilder fragmentComponentBuilder() {

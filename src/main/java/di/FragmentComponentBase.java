@@ -73,6 +73,17 @@ import ui.profile.ProfileFragmentComponent;
 import utilityinquiry.BillUtilityInquiryFragmentInjector;
 import verification.IdentityVerificationFragmentSubcomponent;
 
+import informationfragments.AddPhoneInfoFragmentComponent;
+import informationfragments.InformationListFragmentComponent;
+import ir.mimelin.android.ui.income.tabs.learn.LearnIncomeFragment;
+import ir.mimelin.android.ui.information.fragments.AddPhoneInfoFragment;
+import ir.mimelin.android.ui.information.fragments.InformationListFragment;
+import ir.mimelin.android.ui.venesh.myCars.MyCarsFragment;
+import ir.mimelin.android.ui.venesh.myCars.SaveLicenceCardFragment;
+import ir.mimelin.android.ui.venesh.myCars.SaveVehicleCardFragment;
+import mycars.SaveLicenceCardFragmentComponent;
+import mycars.SaveVehicleCardFragmentComponent;
+
 /** A fragment's component. */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
@@ -85,7 +96,11 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     BillUtilityInquiryFragmentInjector,
     BillServiceFragmentInjector,
     CardsFragmentInjector,
-    LearnIncomeFragmentInjector {
+    LearnIncomeFragmentInjector,
+    InformationListFragmentComponent,
+    AddPhoneInfoFragmentComponent,
+    SaveVehicleCardFragmentComponent,
+    SaveLicenceCardFragmentComponent {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -204,6 +219,18 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void inject(InviteesFragment instance);
 
   public abstract void inject(SendInvitationFragment instance);
+
+  public abstract void inject(SaveVehicleCardFragment instance);
+
+  public abstract void inject(InformationListFragment instance);
+
+  public abstract void inject(SaveLicenceCardFragment instance);
+
+  public abstract void inject(MyCarsFragment instance);
+
+  public abstract void inject(LearnIncomeFragment instance);
+
+  public abstract void inject(AddPhoneInfoFragment instance);
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
