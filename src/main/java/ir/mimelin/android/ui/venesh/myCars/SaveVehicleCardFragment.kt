@@ -54,7 +54,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
                 // leaves vehicleCard null, so requests carry no id.
                 if (dataArg is VehicleCardModel) {
                     vehicleCard = dataArg
-                    layout.data = dataArg
+                    layout.setData(dataArg)
                 }
             }
             onSaveClickListener()
@@ -144,7 +144,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
     private fun setupSaveResultListener() {
         // This replaces the edit-mode listener; the card goes only to the activity and
         // navController pops back, with no ViewModel call.
-        layout.onSaveBtnClickListener = {
+        layout.setOnSaveBtnClickListener {
             // Create mode - just save the card data and go back
             // Don't call any API, just set the result
             hideKeyboard()
@@ -157,7 +157,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
 
     private fun onSaveClickListener() {
         // Each click sends a new Edit intent, and the id is null when adding a new card.
-        layout.onSaveBtnClickListener = {
+        layout.setOnSaveBtnClickListener {
             // Edit mode - send the card to the API
             hideKeyboard()
             val builder = EditBillRequest.Builder()
