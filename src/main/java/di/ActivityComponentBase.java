@@ -9,6 +9,7 @@ import ir.mimelin.android.ui.base.view.BaseActivity;
 
 import addsheba.AddShebaActivityInjector;
 import billutility.BillUtilityActivityInjector;
+import information.InformationActivityComponent;
 import channelself.ChannelActivitySubcomponent;
 import identityverification.IdentityVerificationActivitySubcomponent;
 import ir.mimelin.android.ui.auth.self.view.AuthActivity;
@@ -73,7 +74,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     BillUtilityActivityInjector,
     AddShebaActivityInjector,
     AppSettingSubcomponent,
-    CardsListActivityInjector {
+    CardsListActivityInjector,
+    InformationActivityComponent {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 

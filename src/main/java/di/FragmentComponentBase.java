@@ -67,6 +67,9 @@ import ir.mimelin.android.ui.vitrin.phone.mobile.direct.view.DirectChargeFragmen
 import mainshowcase.MainShowcaseSubcomponent;
 import shopshowcase.ShopShowcaseSubcomponent;
 import ui.profile.ProfileFragmentComponent;
+import informationfragments.AddPhoneInfoFragmentComponent;
+import informationfragments.InformationListDetailsFragmentComponent;
+import informationfragments.InformationListFragmentComponent;
 import utilityinquiry.BillUtilityInquiryFragmentInjector;
 import verification.IdentityVerificationFragmentSubcomponent;
 
@@ -81,7 +84,10 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     BillMobileFragmentInjector,
     BillUtilityInquiryFragmentInjector,
     BillServiceFragmentInjector,
-    CardsFragmentInjector {
+    CardsFragmentInjector,
+    InformationListFragmentComponent,
+    InformationListDetailsFragmentComponent,
+    AddPhoneInfoFragmentComponent {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
