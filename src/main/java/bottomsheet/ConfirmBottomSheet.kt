@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -53,6 +54,12 @@ class ConfirmBottomSheet(override val ctx: Context) : BottomSheetBase() {
     fun setCallbacks(onConfirm: () -> Unit, onDecline: () -> Unit) {
         confirmButton.setOnClickListener { onConfirm() }
         declineButton.setOnClickListener { onDecline() }
+    }
+
+    override fun show() {
+        // each show builds a new dialog: the content leaves the previous one first
+        (root.parent as? ViewGroup)?.removeView(root)
+        super.show()
     }
 }
 

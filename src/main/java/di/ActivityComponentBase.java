@@ -9,7 +9,6 @@ import ir.mimelin.android.ui.base.view.BaseActivity;
 
 import addsheba.AddShebaActivityInjector;
 import billutility.BillUtilityActivityInjector;
-import information.InformationActivityComponent;
 import channelself.ChannelActivitySubcomponent;
 import identityverification.IdentityVerificationActivitySubcomponent;
 import ir.mimelin.android.ui.auth.self.view.AuthActivity;
@@ -62,6 +61,14 @@ import ir.mimelin.android.ui.main.sections.profile.appSetting.AppSettingActivity
 import ir.mimelin.android.ui.vitrin.cards.CardsListActivity;
 import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.BimeBazaarActivity;
 
+import addcard.AddCardActivityInjector;
+import information.InformationActivityComponent;
+import ir.mimelin.android.ui.information.InformationActivity;
+import ir.mimelin.android.ui.venesh.view.CarServicesActivity;
+import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity;
+import ir.mimelin.android.ui.vitrin.cards.cards.add.view.AddCardActivity;
+import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity;
+
 /** An activity's component: injects the activity and builds its fragments' components. */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -75,7 +82,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     AddShebaActivityInjector,
     AppSettingSubcomponent,
     CardsListActivityInjector,
-    InformationActivityComponent {
+    InformationActivityComponent,
+    AddCardActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -168,6 +176,16 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
   public abstract void inject(CardsListActivity instance);
 
   public abstract void inject(AppSettingActivity instance);
+
+  public abstract void inject(CarServicesActivity instance);
+
+  public abstract void inject(AddCardActivity instance);
+
+  public abstract void inject(InformationActivity instance);
+
+  public abstract void inject(SelectInformationActivity instance);
+
+  public abstract void inject(AddBillActivity instance);
 
   @Override
   public ir.mimelin.android.FragmentComponentBuilder fragmentComponentBuilder() {

@@ -16,6 +16,9 @@ import ir.mimelin.android.ui.auth.verify.view.VerifyFragment;
 import ir.mimelin.android.ui.income.self.view.IncomeFragment;
 import ir.mimelin.android.ui.income.tabs.earn_income.self.view.EarnIncomeFragment;
 import ir.mimelin.android.ui.income.tabs.ids.view.MyIdsFragment;
+import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesFragment;
+import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragment;
+import income.LearnIncomeFragmentInjector;
 import ir.mimelin.android.ui.main.sections.profile.ProfileFragment;
 import ir.mimelin.android.ui.main.sections.showcase.main.MainShowcaseFragment;
 import ir.mimelin.android.ui.main.sections.showcase.shopshowcase.view.ShopShowcaseFragment;
@@ -67,11 +70,19 @@ import ir.mimelin.android.ui.vitrin.phone.mobile.direct.view.DirectChargeFragmen
 import mainshowcase.MainShowcaseSubcomponent;
 import shopshowcase.ShopShowcaseSubcomponent;
 import ui.profile.ProfileFragmentComponent;
-import informationfragments.AddPhoneInfoFragmentComponent;
-import informationfragments.InformationListDetailsFragmentComponent;
-import informationfragments.InformationListFragmentComponent;
 import utilityinquiry.BillUtilityInquiryFragmentInjector;
 import verification.IdentityVerificationFragmentSubcomponent;
+
+import informationfragments.AddPhoneInfoFragmentComponent;
+import informationfragments.InformationListFragmentComponent;
+import ir.mimelin.android.ui.income.tabs.learn.LearnIncomeFragment;
+import ir.mimelin.android.ui.information.fragments.AddPhoneInfoFragment;
+import ir.mimelin.android.ui.information.fragments.InformationListFragment;
+import ir.mimelin.android.ui.venesh.myCars.MyCarsFragment;
+import ir.mimelin.android.ui.venesh.myCars.SaveLicenceCardFragment;
+import ir.mimelin.android.ui.venesh.myCars.SaveVehicleCardFragment;
+import mycars.SaveLicenceCardFragmentComponent;
+import mycars.SaveVehicleCardFragmentComponent;
 
 /** A fragment's component. */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
@@ -85,9 +96,11 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     BillUtilityInquiryFragmentInjector,
     BillServiceFragmentInjector,
     CardsFragmentInjector,
+    LearnIncomeFragmentInjector,
     InformationListFragmentComponent,
-    InformationListDetailsFragmentComponent,
-    AddPhoneInfoFragmentComponent {
+    AddPhoneInfoFragmentComponent,
+    SaveVehicleCardFragmentComponent,
+    SaveLicenceCardFragmentComponent {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -202,6 +215,22 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void inject(PurchasesFragment instance);
 
   public abstract void inject(IdentityVerificationFormFragment instance);
+
+  public abstract void inject(InviteesFragment instance);
+
+  public abstract void inject(SendInvitationFragment instance);
+
+  public abstract void inject(SaveVehicleCardFragment instance);
+
+  public abstract void inject(InformationListFragment instance);
+
+  public abstract void inject(SaveLicenceCardFragment instance);
+
+  public abstract void inject(MyCarsFragment instance);
+
+  public abstract void inject(LearnIncomeFragment instance);
+
+  public abstract void inject(AddPhoneInfoFragment instance);
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
