@@ -77,7 +77,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
 
         /** Every area's routes; each later area adds its list here. */
         private fun routes(): List<Route> = MyInformationRoutes().routes + GatewayRoutes().routes + InsuranceRoutes().routes +
-            CarServicesRoutes().routes
+            CarServicesRoutes().routes + CharityRoutes().routes
 
         /** Starts on loopback; port 0 takes a free one. */
         @JvmStatic

@@ -65,7 +65,9 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     ChannelActivitySubcomponent,
     IdentityVerificationActivitySubcomponent,
     BillUtilityActivityInjector,
-    AddShebaActivityInjector {
+    AddShebaActivityInjector,
+    refund.RefundActivityInjector,
+    cardslist.CardsListActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 

@@ -81,7 +81,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     BillMobileFragmentInjector,
     BillUtilityInquiryFragmentInjector,
     BillServiceFragmentInjector,
-    CardsFragmentInjector {
+    CardsFragmentInjector,
+    sourcebank.SelectSourceBankFragmentInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 

@@ -1,9 +1,30 @@
 package ir.mimelin.android.ui.vitrin.charities.baseActivity
 
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 import mobilecharge.PaymentPresenter
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.verticalLayout
+import viewid.ViewIdGenerator
 
-/** A screen of which these sources hold only what ApplicationComponent injects into it. */
+/** The host of the charity screens (R.navigation.charity). */
 class BaseCharityActivity : BaseActivity() {
     lateinit var mPresenter: PaymentPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FragmentContainerView(this).apply { id = ViewIdGenerator.generate() }
+        setContentView(verticalLayout {
+            addView(container, LinearLayout.LayoutParams(matchParent, matchParent))
+        })
+        val navHostFragment = NavHostFragment.create(R.navigation.charity)
+        supportFragmentManager.beginTransaction()
+            .replace(container.id, navHostFragment)
+            .setPrimaryNavigationFragment(navHostFragment)
+            .commitNow()
+    }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import presenter.RefundMvpPresenter
 import app.ui.sheet.Toolbar
 import app.ui.sheet.ViewUtils
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 import utils.toolbarShadowHeight
 import views.setBackColor
 
@@ -209,7 +209,7 @@ class RefundActivity : Hilt_RefundActivity() {
 
         // The injected presenter is usable here because super.onCreate has already run, and Hilt
         // injects there.
-        mPresenter.onAttach(this)
+        mPresenter.attachView(this)
         initViews()
     }
 
@@ -220,7 +220,7 @@ class RefundActivity : Hilt_RefundActivity() {
     override fun onDestroy() {
         // The presenter is detached before the activity finishes destroying, so it is not kept
         // attached to a destroyed activity.
-        mPresenter.onDetach()
+        mPresenter.clearState()
         super.onDestroy()
     }
 }

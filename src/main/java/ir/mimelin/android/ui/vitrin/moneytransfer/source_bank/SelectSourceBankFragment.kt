@@ -43,8 +43,8 @@ import splitties.views.dsl.recyclerview.recyclerView
 import splitties.views.generateViewId
 import splitties.views.padding
 import splitties.views.textResource
-import transfer.BankSelectionView
-import transfer.PaymentPresenter
+import sourcebank.SourceBankView
+import sourcebank.SourceBankPresenter
 import utils.getRegularFont
 import utils.getTitleFont
 import utils.setOnItemClickListener
@@ -56,7 +56,7 @@ import viewutils.dpToPx
 import widget.createIconButton
 
 @AndroidEntryPoint
-class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionView {
+class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), SourceBankView {
     /**
      * Both the grid layout manager and the adapter use this value, so the two always agree.
      */
@@ -79,7 +79,7 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionV
     private val adapter = BankListAdapter(placeholderBanks, spanCount)
 
     @Inject
-    lateinit var mPresenter: PaymentPresenter<BankSelectionView>
+    lateinit var mPresenter: SourceBankPresenter<SourceBankView>
     private lateinit var mActivity: CardsListActivity
 
     override fun setUp(view: View) {
@@ -98,7 +98,7 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionV
             when (BankType.fromValue(bank.type)) {
                 BankType.INTERNAL -> mActivity.showInternalTransfer()
                 BankType.PARSIANMPG -> mPresenter.startParsianPayment()
-                BankType.IRANKISHMPG -> mPresenter.startIranKishPayment(getScreenName(), clickedBank?.id)
+                BankType.IRANKISHMPG -> mPresenter.startIranKishPayment(getScreenName(), bank.id)
                 else -> Unit
             }
         }
@@ -198,8 +198,6 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionV
                     typeface = ResourcesCompat.getFont(context, 2131296263)
                     textSize = 14f
                     textResource = R.string.continue_to_payment
-                    insetBottom = 0
-                    insetTop = 0
                     setRippleColorResource(2131099885)
                     cornerRadius = buttonCornerRadius
                     setHeight(context.resources.getDimension(R.dimen.button_height).toInt())
@@ -235,11 +233,10 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), BankSelectionV
         // bankList.
         rv.setOnItemClickListener { _, position ->
             val bank = bankList[position]
-            // clickedBank records every tap, including taps on items the check below ignores. The
-            // IRANKISHMPG branch sends clickedBank's id, not selectedBank's.
+            // clickedBank records every tap, including taps on items the check below ignores.
             clickedBank = bank
             // Only one bank can be selected at a time; shimmer items are not selectable
-            if (bank.isActive != true && !bank.isShimmerItem) {
+            if (bank.isActive == true && !bank.isShimmerItem) {
                 // Clear any other selected bank first so at most one item has isSelected set.
                 // Notify its row so the old highlight is redrawn.
                 val previouslySelected =

@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.core.base.ResultListener
 import org.jetbrains.anko.verticalLayout
-import sheets.ConfirmBottomSheet
-import sheets.createConfirmBottomSheet
-import toolbar.createToolbar
+import bottomsheet.ConfirmBottomSheet
+import bottomsheet.createBottomSheet
+import app.ui.sheet.createToolbar
 import views.CharityLayout
 import app.ui.credit.ListSheet
 import views.createCharityLayout
@@ -163,7 +163,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     confirmBottomSheet.show()
                     when (val item = mModel) {
                         is CharityItemModel.Item -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_body,
@@ -172,10 +172,10 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
+                            confirmBottomSheet.setCallbacks({
                                 // Without an id the confirm tap does nothing and the sheet stays
                                 // open.
-                                val currentId = item.value.id ?: return@setListeners
+                                val currentId = item.value.id ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 // Sending waits until the fragment is resumed, so an event from a
                                 // paused fragment is delivered on return.
@@ -188,7 +188,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             })
                         }
                         is CharityItemModel.Store -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_store_body,
@@ -197,9 +197,9 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
+                            confirmBottomSheet.setCallbacks({
                                 // Store and subscription are deactivated by slug, not by id.
-                                val currentId = item.value.slug ?: return@setListeners
+                                val currentId = item.value.slug ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 lifecycleScope.launchWhenResumed {
                                     viewModel.events
@@ -210,7 +210,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             })
                         }
                         is CharityItemModel.Subscription -> {
-                            confirmBottomSheet.setTexts(
+                            confirmBottomSheet.setContent(
                                 requireContext().getString(R.string.deactivate),
                                 requireContext().getString(
                                     R.string.cancel_charity_subscription_body,
@@ -219,8 +219,8 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.deactivate),
                                 getString(R.string.cancel_btn)
                             )
-                            confirmBottomSheet.setListeners({
-                                val currentId = item.value.slug ?: return@setListeners
+                            confirmBottomSheet.setCallbacks({
+                                val currentId = item.value.slug ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 lifecycleScope.launchWhenResumed {
                                     viewModel.events
@@ -238,9 +238,20 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
             }
         }
 
+        menuBottomSheet.addItem(
+            requireContext().getString(R.string.edit),
+            R.drawable.ic_square_edit_24_outline,
+            R.color.bg_white
+        )
+        menuBottomSheet.addItem(
+            requireContext().getString(R.string.deactivate),
+            R.drawable.ic_square_close_24_outline,
+            R.color.system_red,
+        )
+
         // Created after the menu sheet, but its lambda reads this field only on selection, by
         // which time it is set.
-        this.confirmBottomSheet = requireContext().createConfirmBottomSheet()
+        this.confirmBottomSheet = createBottomSheet(requireContext())
 
         layout.swipeRefresh.setOnRefreshListener {
             // Unlike reloadItems, this keeps showPlaceholder as it was.
@@ -343,16 +354,6 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                 }
                 else -> {}
             }
-            menuBottomSheet.addItem(
-                requireContext().getString(R.string.edit),
-                R.drawable.ic_square_edit_24_outline,
-                R.color.bg_white
-            )
-            menuBottomSheet.addItem(
-                requireContext().getString(R.string.deactivate),
-                R.drawable.ic_square_close_24_outline,
-                R.color.system_red,
-            )
         }
     }
 

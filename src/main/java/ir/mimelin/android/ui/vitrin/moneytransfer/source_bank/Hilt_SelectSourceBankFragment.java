@@ -1,0 +1,121 @@
+package ir.mimelin.android.ui.vitrin.moneytransfer.source_bank;
+
+import injection.ComponentManager;
+import injection.Preconditions;
+import injection.UnsafeCasts;
+
+import sourcebank.SelectSourceBankFragmentInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.view.BaseFragment;
+
+import contextcheck.ContextChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Links this fragment to its Hilt component and injects it on first attach. The context and layout
+ * inflater it returns are wrapped for that component.
+ */
+public abstract class Hilt_SelectSourceBankFragment extends BaseFragment implements ComponentManager {
+  public boolean injected = false;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ContextWrapper contextWrapper;
+
+  public boolean isValidContext;
+
+  public final FragmentComponentManager componentManager() {
+    if (this.componentManager == null) {
+      // The volatile field plus the recheck inside the lock stop concurrent callers from creating
+      // two managers.
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Returns the component context wrapper; while detached it returns null unless the flag is set.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !isValidContext) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  private void initializeContext() {
+    // Only the first call creates the wrapper, so it holds the first attach's context, and later
+    // attaches reuse it.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set before injection, so a repeat attach never injects twice, even when the
+      // first attempt threw.
+      injected = true;
+      ((SelectSourceBankFragmentInjector) generatedComponent()).inject((SelectSourceBankFragment) UnsafeCasts.cast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @SuppressWarnings("deprecation")
+  @MainThread
+  @CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when a fragment already wrapped for one activity is attached to a different one.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,3 @@
+package presenter
+
+typealias RefundMvpPresenter<V> = app.presenter.MvpPresenter<V>
