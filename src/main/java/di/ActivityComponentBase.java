@@ -83,7 +83,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     AppSettingSubcomponent,
     CardsListActivityInjector,
     InformationActivityComponent,
-    AddCardActivityInjector {
+    AddCardActivityInjector,
+    refund.RefundActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 

@@ -100,7 +100,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     InformationListFragmentComponent,
     AddPhoneInfoFragmentComponent,
     SaveVehicleCardFragmentComponent,
-    SaveLicenceCardFragmentComponent {
+    SaveLicenceCardFragmentComponent,
+    sourcebank.SelectSourceBankFragmentInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 

@@ -26,7 +26,7 @@ import app.core.base.ResultListener
 import org.jetbrains.anko.verticalLayout
 import bottomsheet.ConfirmBottomSheet
 import bottomsheet.BottomSheetFactory
-import toolbar.createToolbar
+import app.ui.sheet.createToolbar
 import views.CharityLayout
 import app.ui.credit.ListSheet
 import views.createCharityLayout
@@ -175,7 +175,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             confirmBottomSheet.setCallbacks({
                                 // Without an id the confirm tap does nothing and the sheet stays
                                 // open.
-                                val currentId = item.value.id ?: return@setListeners
+                                val currentId = item.value.id ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 // Sending waits until the fragment is resumed, so an event from a
                                 // paused fragment is delivered on return.
@@ -199,7 +199,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             )
                             confirmBottomSheet.setCallbacks({
                                 // Store and subscription are deactivated by slug, not by id.
-                                val currentId = item.value.slug ?: return@setListeners
+                                val currentId = item.value.slug ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 lifecycleScope.launchWhenResumed {
                                     viewModel.events
@@ -220,7 +220,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                                 getString(R.string.cancel_btn)
                             )
                             confirmBottomSheet.setCallbacks({
-                                val currentId = item.value.slug ?: return@setListeners
+                                val currentId = item.value.slug ?: return@setCallbacks
                                 confirmBottomSheet.dismiss()
                                 lifecycleScope.launchWhenResumed {
                                     viewModel.events
@@ -237,6 +237,17 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                 else -> return@createListSheetFor
             }
         }
+
+        menuBottomSheet.addItem(
+            requireContext().getString(R.string.edit),
+            R.drawable.ic_square_edit_24_outline,
+            R.color.bg_white
+        )
+        menuBottomSheet.addItem(
+            requireContext().getString(R.string.deactivate),
+            R.drawable.ic_square_close_24_outline,
+            R.color.system_red,
+        )
 
         // Created after the menu sheet, but its lambda reads this field only on selection, by
         // which time it is set.
@@ -343,16 +354,6 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                 }
                 else -> {}
             }
-            menuBottomSheet.addItem(
-                requireContext().getString(R.string.edit),
-                R.drawable.ic_square_edit_24_outline,
-                R.color.bg_white
-            )
-            menuBottomSheet.addItem(
-                requireContext().getString(R.string.deactivate),
-                R.drawable.ic_square_close_24_outline,
-                R.color.system_red,
-            )
         }
     }
 
