@@ -69,6 +69,8 @@ import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity;
 import ir.mimelin.android.ui.vitrin.cards.cards.add.view.AddCardActivity;
 import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity;
 
+import ir.mimelin.android.ui.vitrin.flight.refund.RefundActivity;
+
 /** An activity's component: injects the activity and builds its fragments' components. */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -186,6 +188,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
   public abstract void inject(SelectInformationActivity instance);
 
   public abstract void inject(AddBillActivity instance);
+
+  public abstract void inject(RefundActivity instance);
 
   @Override
   public ir.mimelin.android.FragmentComponentBuilder fragmentComponentBuilder() {

@@ -84,6 +84,11 @@ import ir.mimelin.android.ui.venesh.myCars.SaveVehicleCardFragment;
 import mycars.SaveLicenceCardFragmentComponent;
 import mycars.SaveVehicleCardFragmentComponent;
 
+import informationfragments.InformationListDetailsFragmentComponent;
+import ir.mimelin.android.ui.information.fragments.InformationListDetailsFragment;
+import ir.mimelin.android.ui.vitrin.charities.recurrent.view.RecurrentCharityPaymentFragment;
+import ir.mimelin.android.ui.vitrin.moneytransfer.source_bank.SelectSourceBankFragment;
+
 /** A fragment's component. */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
@@ -100,7 +105,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     InformationListFragmentComponent,
     AddPhoneInfoFragmentComponent,
     SaveVehicleCardFragmentComponent,
-    SaveLicenceCardFragmentComponent {
+    SaveLicenceCardFragmentComponent,
+    InformationListDetailsFragmentComponent {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -231,6 +237,12 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void inject(LearnIncomeFragment instance);
 
   public abstract void inject(AddPhoneInfoFragment instance);
+
+  public abstract void inject(SelectSourceBankFragment instance);
+
+  public abstract void inject(RecurrentCharityPaymentFragment instance);
+
+  public abstract void inject(InformationListDetailsFragment instance);
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

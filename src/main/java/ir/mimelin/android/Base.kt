@@ -1,17 +1,35 @@
 package ir.mimelin.android
 
 import android.app.Application
+import app.data.DataManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import di.ComponentBase
+import injection.ComponentManager
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 /**
- * The Application. Minimal here (the data layer's calls only); the DI developer completes it.
+ * The Application: it builds ApplicationComponent on first use and injects itself before the app
+ * starts; activities, fragments and services find the component through it.
  */
-open class Base : Application() {
+open class Base : Application(), ComponentManager {
+
+    lateinit var source: DataManager
+    lateinit var compositeDisposable: CompositeDisposable
+    lateinit var schedulerProvider: SchedulerProvider
 
     private var loading = false
 
+    private val component: ComponentBase by lazy {
+        ApplicationComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
+    }
+
+    override fun generatedComponent(): Any = component
+
     override fun onCreate() {
-        super.onCreate()
         instance = this
+        component.inject(this)
+        super.onCreate()
     }
 
     fun setLoading(loading: Boolean) {
