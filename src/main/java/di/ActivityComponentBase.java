@@ -55,6 +55,12 @@ import landing.LandingActivityComponent;
 import main.MainSubcomponent;
 import onboarding.OnBoardingSubcomponent;
 
+import app.settings.ui.AppSettingSubcomponent;
+import cardslist.CardsListActivityInjector;
+import ir.mimelin.android.ui.main.sections.profile.appSetting.AppSettingActivity;
+import ir.mimelin.android.ui.vitrin.cards.CardsListActivity;
+import ir.mimelin.android.ui.vitrin.insurance.bime_bazaar.BimeBazaarActivity;
+
 /** An activity's component: injects the activity and builds its fragments' components. */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -66,8 +72,9 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     IdentityVerificationActivitySubcomponent,
     BillUtilityActivityInjector,
     AddShebaActivityInjector,
-    refund.RefundActivityInjector,
-    cardslist.CardsListActivityInjector {
+    AppSettingSubcomponent,
+    CardsListActivityInjector,
+    refund.RefundActivityInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
 
@@ -154,6 +161,12 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
   public abstract void inject(UserAccountActivity instance);
 
   public abstract void inject(AddNumberActivity instance);
+
+  public abstract void inject(BimeBazaarActivity instance);
+
+  public abstract void inject(CardsListActivity instance);
+
+  public abstract void inject(AppSettingActivity instance);
 
   @Override
   public ir.mimelin.android.FragmentComponentBuilder fragmentComponentBuilder() {

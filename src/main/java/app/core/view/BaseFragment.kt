@@ -7,12 +7,12 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import di.FragmentComponentBase
-import injection.ComponentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.presenter.MvpPresenter
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import di.FragmentComponentBase
+import injection.ComponentManager
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -50,6 +50,9 @@ abstract class BaseFragment : Fragment() {
 
     /** Binds the created view: listeners, observers and first requests. */
     open fun setUp(view: View) {}
+
+    /** Runs once the screen's presenter is attached; a screen that builds views then overrides it. */
+    open fun initView() {}
 
     open fun showLoading() {
         (activity as? BaseActivity)?.showLoading()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.core.base.ResultListener
 import org.jetbrains.anko.verticalLayout
 import bottomsheet.ConfirmBottomSheet
-import bottomsheet.createBottomSheet
+import bottomsheet.BottomSheetFactory
 import app.ui.sheet.createToolbar
 import views.CharityLayout
 import app.ui.credit.ListSheet
@@ -251,7 +251,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
 
         // Created after the menu sheet, but its lambda reads this field only on selection, by
         // which time it is set.
-        this.confirmBottomSheet = createBottomSheet(requireContext())
+        this.confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
         layout.swipeRefresh.setOnRefreshListener {
             // Unlike reloadItems, this keeps showPlaceholder as it was.
