@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.credit.ListSheet
-import app.ui.credit.createBottomSheet
 import ir.mimelin.android.R
 import utils.FontProvider
 
@@ -40,6 +38,3 @@ class CharityLayout(context: Context) {
 
 fun createCharityLayout(context: Context) = CharityLayout(context)
 
-/** A list sheet whose row taps call onSelect on the sheet with the row's title. */
-fun Context.createListSheetFor(onSelect: ListSheet.(String) -> Unit): ListSheet =
-    createBottomSheet { sheet, title -> sheet.onSelect(title) }
