@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import di.FragmentComponentBase
@@ -42,6 +43,11 @@ abstract class BaseFragment : Fragment() {
             type = type.superclass
         }
     }
+
+    /** A fragment without a Hilt_ base builds its view models with the host activity's factory (the component's). */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        if (this !is ComponentManager && activity is ComponentManager) requireActivity().defaultViewModelProviderFactory
+        else super.getDefaultViewModelProviderFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
