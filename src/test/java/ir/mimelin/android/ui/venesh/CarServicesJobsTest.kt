@@ -1,0 +1,186 @@
+package ir.mimelin.android.ui.venesh
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.core.view.BaseFragment
+import app.insurance.callback.InsuranceCallback
+import app.presenter.PresenterWorld
+import base.BaseActivityInjector
+import carservices.CarServicesActivityInjector
+import carservicespresenter.CarServicesPresenter
+import ir.mimelin.android.Base
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.base.view.BaseActivity
+import ir.mimelin.android.ui.venesh.view.CarServicesActivity
+import modules.AppModule
+import modules.CompositeDisposableFactory
+import modules.SchedulerProviderFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The car services jobs from CarServicesActivity, started as the manifest declares it, through the
+ * real presenter and data manager against the stand-in server. ApplicationComponent is not in the
+ * build yet, so the activity gets, before it is created, what the component's
+ * inject(CarServicesActivity) gives it: the presenter through its injector, the preferences; its
+ * fragments here take nothing from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Base::class)
+class CarServicesJobsTest {
+    private val world = PresenterWorld()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val injector = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity !is CarServicesActivity) return
+            BaseActivity::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(activity, true)
+            BaseActivityInjector.inject(activity, world.prefs)
+            val module = AppModule()
+            CarServicesActivityInjector.inject(activity, CarServicesPresenter<InsuranceCallback>(world.dataManager,
+                SchedulerProviderFactory.provide(module), CompositeDisposableFactory.provide(module)))
+            // its fragments need nothing from the fragment component
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is BaseFragment) BaseFragment::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(f, true)
+                }
+            }, true)
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }.also { app.registerActivityLifecycleCallbacks(it) }
+
+    @After
+    fun stop() {
+        app.unregisterActivityLifecycleCallbacks(injector)
+        world.stop()
+    }
+
+    private fun launch(vararg extras: Pair<String, String>): CarServicesActivity {
+        world.prefs.setTokenType("Bearer")
+        world.prefs.setAccessToken("09120000001")
+        val intent = Intent(app, CarServicesActivity::class.java)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        assertTrue(app.packageManager.queryIntentActivities(intent, 0).isNotEmpty())
+        return Robolectric.buildActivity(CarServicesActivity::class.java, intent).setup().get()
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun CarServicesActivity.at() = navController.currentDestination?.id
+
+    private fun CarServicesActivity.screen(): View =
+        supportFragmentManager.findFragmentById(R.id.offerServiceFragmentNavHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> View.find(): T = views(this).filterIsInstance<T>().first()
+
+    /** Types into the inquiry form on screen and sends it when its button lets it. */
+    private fun CarServicesActivity.inquire(value: String?): Boolean {
+        val form = screen()
+        value?.let { form.find<EditText>().setText(it) }
+        val button = form.find<Button>()
+        if (button.isEnabled) button.performClick()
+        return button.isEnabled
+    }
+
+    @Test
+    fun theServicesListOpensALinkedServiceByItsLinkAndTheOthersByTheirScreen() {
+        val activity = launch()
+        assertEquals(R.id.allCarServicesFragment, activity.at())
+        (activity.screen() as ViewGroup).getChildAt(1).performClick() // car fines: toggled to a link
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertTrue(it.dataString!!.endsWith("/services/carFines"))
+        }
+        assertEquals(R.id.allCarServicesFragment, activity.at())
+
+        (activity.screen() as ViewGroup).getChildAt(2).performClick() // technical inspection: its own screen, from the cached toggles
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.technicalInspectionFragment, activity.at())
+        activity.navigateBack()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.screen() as ViewGroup).getChildAt(4).performClick() // negative score
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.carFinesFragment, activity.at())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aLicenceGivesItsNegativeScoreAndAMalformedOneTheServersMessage() {
+        val fromMyInformation = launch("destination" to "negativesStore", "data" to "1234567890")
+        assertEquals(R.id.carFinesFragment, fromMyInformation.at())
+        fromMyInformation.inquire(null)
+        settleUntil { fromMyInformation.at() == R.id.negativeScoreResult }
+        assertEquals(listOf("گواهینامه خودرو", "1234567890", "نمره منفی", "14", "تعداد تخلفات", "3", ""),
+            texts(fromMyInformation.screen()))
+
+        val activity = launch()
+        (activity.screen() as ViewGroup).getChildAt(4).performClick()
+        settleUntil { activity.at() == R.id.carFinesFragment }
+        assertFalse(activity.inquire("")) // nothing to send
+        activity.inquire("12")
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("شماره گواهینامه معتبر نیست.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.carFinesFragment, activity.at())
+        activity.inquire("9000000001")
+        settleUntil { activity.at() == R.id.negativeScoreResult }
+        assertEquals(listOf("گواهینامه موتورسیکلت", "9000000001", "نمره منفی", "10", "تعداد تخلفات", "3", ""),
+            texts(activity.screen()))
+    }
+
+    @Test
+    fun aVinGivesItsTechnicalInspectionAndAnUnknownOneTheServersMessage() {
+        val activity = launch("destination" to "technicalVisit", "data" to "ABC")
+        assertEquals(R.id.technicalInspectionFragment, activity.at())
+        activity.inquire(null)
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("شماره VIN معتبر نیست.", ShadowToast.getTextOfLatestToast())
+
+        activity.inquire("IRFC123456789ABCD")
+        settleUntil { activity.at() == R.id.technicalVisitResult }
+        val shown = texts(activity.screen())
+        assertEquals(listOf("خودرو", "IRFC123456789ABCD", "تاریخ انقضا"), shown.take(3))
+        assertEquals(listOf("وضعیت", "منقضی", "مهلت معاینه فنی خودرو گذشته است."), shown.drop(4))
+    }
+}
