@@ -26,6 +26,25 @@ import ir.mimelin.android.ui.venesh.view.CarServicesActivity
 import modules.AppModule
 import modules.CompositeDisposableFactory
 import modules.SchedulerProviderFactory
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import injection.ComponentManager
+import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
+import java.lang.reflect.Proxy
+import java.time.Duration
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import app.ui.sheet.Toolbar
+import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
+import ir.mimelin.android.widget.FragmentSaveLicenceCard
+import ir.mimelin.android.widget.FragmentSaveVehicleCard
+import kotlinx.coroutines.runBlocking
+import licence.LicenceCardModel
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +82,7 @@ class CarServicesJobsTest {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f is BaseFragment) BaseFragment::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(f, true)
+                    if (f is ComponentManager) cardForm(f, context)
                 }
             }, true)
         }
@@ -75,13 +95,36 @@ class CarServicesJobsTest {
         override fun onActivityDestroyed(activity: Activity) {}
     }.also { app.registerActivityLifecycleCallbacks(it) }
 
+    /**
+     * The card forms are Hilt fragments: their component (nothing to inject) hands their
+     * MyInformationViewModel over the data manager to by viewModels, as ApplicationComponent does.
+     */
+    private fun cardForm(fragment: Fragment, context: Context) {
+        fun <T> component(vararg types: Class<*>, answer: (String) -> Any?): T =
+            @Suppress("UNCHECKED_CAST") (Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneratedComponent::class.java, *types)) { proxy, method, _ ->
+                if (method.returnType.isInstance(proxy)) proxy else answer(method.name)
+            } as T)
+        val viewModels = component<ViewModelComponentBuilder>(ViewModelComponentBuilder::class.java, ViewModelComponent::class.java,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) {
+            mapOf(MyInformationViewModel::class.java.name to Provider<ViewModel> { MyInformationViewModel(world.dataManager) })
+        }
+        val factories = DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(app, setOf(MyInformationViewModel::class.java.name), viewModels)
+        val built = component<Any>(DefaultViewModelFactories.FragmentEntryPoint::class.java) { if (it == "inject") null else factories }
+        fragment.javaClass.getField("injected").set(fragment, true)
+        fragment.javaClass.getField("contextWrapper").set(fragment, FragmentComponentManager.createContextWrapper(context, fragment))
+        fragment.javaClass.getField("componentManager").set(fragment, object : FragmentComponentManager(fragment) {
+            override fun generatedComponent() = built
+        })
+    }
+
     @After
     fun stop() {
         app.unregisterActivityLifecycleCallbacks(injector)
         world.stop()
     }
 
-    private fun launch(vararg extras: Pair<String, String>): CarServicesActivity {
+    private fun launch(vararg extras: Pair<String, java.io.Serializable>): CarServicesActivity {
         world.prefs.setTokenType("Bearer")
         world.prefs.setAccessToken("09120000001")
         val intent = Intent(app, CarServicesActivity::class.java)
@@ -92,7 +135,7 @@ class CarServicesJobsTest {
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -182,5 +225,68 @@ class CarServicesJobsTest {
         val shown = texts(activity.screen())
         assertEquals(listOf("خودرو", "IRFC123456789ABCD", "تاریخ انقضا"), shown.take(3))
         assertEquals(listOf("وضعیت", "منقضی", "مهلت معاینه فنی خودرو گذشته است."), shown.drop(4))
+    }
+
+    private fun cars() = runBlocking { world.dataManager.getMyInformation() }.data?.cars.orEmpty()
+        .map { listOf(it.id, it.title, it.car?.vinNumber, it.car?.carCardNumber, it.car?.licenseNumber) }
+
+    private fun CarServicesActivity.deleteAfterConfirming() {
+        (CarServicesActivity::class.java.getDeclaredField("mToolbar").apply { isAccessible = true }.get(this) as Toolbar)
+            .actionIconsLayout.getChildAt(0).performClick()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>().first { it.text == getString(R.string.delete) }.performClick()
+    }
+
+    @Test
+    fun aVehicleCardIsAddedEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
+        val adding = launch("destination" to "vehicleCard")
+        val form = views(adding.screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
+        form.etCarName.setText("پژو ۲۰۶")
+        form.etCarVIN.setText("IRFC123456789ABCD")
+        assertFalse(form.btn.isEnabled) // the card number is still missing
+        form.etCarId.setText("1234567")
+        form.btn.performClick()
+        settleUntil { adding.isFinishing }
+        assertTrue(adding.isFinishing)
+        val id = cars().single()[0]
+        assertEquals(listOf(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567", null), cars().single())
+
+        val editing = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567"))
+        val edit = views(editing.screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
+        assertEquals("IRFC123456789ABCD", edit.etCarVIN.text)
+        edit.etCarName.setText("سمند")
+        edit.btn.performClick()
+        settleUntil { editing.isFinishing }
+        assertEquals(listOf(listOf(id, "سمند", "IRFC123456789ABCD", "1234567", null)), cars())
+
+        val deleting = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "سمند", "IRFC123456789ABCD", "1234567"))
+        deleting.deleteAfterConfirming()
+        settleUntil { deleting.isFinishing }
+        assertEquals(emptyList<Any>(), cars())
+    }
+
+    @Test
+    fun aLicenceCardIsAddedEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
+        val adding = launch("destination" to "licenceCard")
+        val form = views(adding.screen()).filterIsInstance<FragmentSaveLicenceCard>().single()
+        form.etLicenceNumber.setText("1234567890")
+        assertFalse(form.btn.isEnabled) // the owner's name is still missing
+        form.etOwnerLicenceName.setText("سارا احمدی")
+        form.btn.performClick()
+        settleUntil { adding.isFinishing }
+        val id = cars().single()[0]
+        assertEquals(listOf(id, "سارا احمدی", null, null, "1234567890"), cars().single())
+
+        val editing = launch("destination" to "licenceCard", "data" to LicenceCardModel(id, "1234567890", "سارا احمدی"))
+        val edit = views(editing.screen()).filterIsInstance<FragmentSaveLicenceCard>().single()
+        assertEquals("سارا احمدی", edit.etOwnerLicenceName.text)
+        edit.etLicenceNumber.setText("9000000001")
+        edit.btn.performClick()
+        settleUntil { editing.isFinishing }
+        assertEquals(listOf(listOf(id, "سارا احمدی", null, null, "9000000001")), cars())
+
+        val deleting = launch("destination" to "licenceCard", "data" to LicenceCardModel(id, "9000000001", "سارا احمدی"))
+        deleting.deleteAfterConfirming()
+        settleUntil { deleting.isFinishing }
+        assertEquals(emptyList<Any>(), cars())
     }
 }
