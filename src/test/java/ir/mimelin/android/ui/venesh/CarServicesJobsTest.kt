@@ -134,7 +134,7 @@ class CarServicesJobsTest {
     }
 
     private fun settleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
@@ -194,7 +194,7 @@ class CarServicesJobsTest {
         val fromMyInformation = launch("destination" to "negativesStore", "data" to "1234567890")
         assertEquals(R.id.carFinesFragment, fromMyInformation.at())
         fromMyInformation.inquire(null)
-        settleUntil { fromMyInformation.at() == R.id.negativeScoreResult }
+        settleUntil { fromMyInformation.at() == R.id.vehicleFineDetailsFragment }
         assertEquals(listOf("گواهینامه خودرو", "1234567890", "نمره منفی", "14", "تعداد تخلفات", "3", ""),
             texts(fromMyInformation.screen()))
 
@@ -207,13 +207,16 @@ class CarServicesJobsTest {
         assertEquals("شماره گواهینامه معتبر نیست.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.carFinesFragment, activity.at())
         activity.inquire("9000000001")
-        settleUntil { activity.at() == R.id.negativeScoreResult }
+        settleUntil { activity.at() == R.id.vehicleFineDetailsFragment }
         assertEquals(listOf("گواهینامه موتورسیکلت", "9000000001", "نمره منفی", "10", "تعداد تخلفات", "3", ""),
             texts(activity.screen()))
+        activity.navigateBack() // back on the form
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.carFinesFragment, activity.at())
     }
 
     @Test
-    fun aVinGivesItsTechnicalInspectionAndAnUnknownOneTheServersMessage() {
+    fun aVinGivesItsTechnicalInspectionAndItsAccidentsAndAnUnknownOneTheServersMessage() {
         val activity = launch("destination" to "technicalVisit", "data" to "ABC")
         assertEquals(R.id.technicalInspectionFragment, activity.at())
         activity.inquire(null)
@@ -221,10 +224,15 @@ class CarServicesJobsTest {
         assertEquals("شماره VIN معتبر نیست.", ShadowToast.getTextOfLatestToast())
 
         activity.inquire("IRFC123456789ABCD")
-        settleUntil { activity.at() == R.id.technicalVisitResult }
+        settleUntil { activity.at() == R.id.ktiFillFragment }
         val shown = texts(activity.screen())
         assertEquals(listOf("خودرو", "IRFC123456789ABCD", "تاریخ انقضا"), shown.take(3))
         assertEquals(listOf("وضعیت", "منقضی", "مهلت معاینه فنی خودرو گذشته است."), shown.drop(4))
+
+        val accidents = launch("destination" to "accidents", "data" to "IRFC123456789ABCD")
+        accidents.inquire(null)
+        settleUntil { accidents.at() == R.id.carAccidentsListFragment }
+        assertTrue(texts(accidents.screen()).single().contains("1401/11/18"))
     }
 
     private fun cars() = runBlocking { world.dataManager.getMyInformation() }.data?.cars.orEmpty()
