@@ -62,8 +62,9 @@ import org.robolectric.shadows.ShadowToast
  * The car services jobs from CarServicesActivity, started as the manifest declares it, through the
  * real presenter and data manager against the stand-in server. ApplicationComponent is not in the
  * build yet, so the activity gets, before it is created, what the component's
- * inject(CarServicesActivity) gives it: the presenter through its injector, the preferences; its
- * fragments here take nothing from it.
+ * inject(CarServicesActivity) gives it: the presenter through its injector, the preferences. Its
+ * plain fragments take nothing from the fragment component; the card forms take their view model.
+ * Once Base builds the component, the lifecycle callbacks below go and the component does this.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Base::class)
@@ -78,7 +79,6 @@ class CarServicesJobsTest {
             val module = AppModule()
             CarServicesActivityInjector.inject(activity, CarServicesPresenter<InsuranceCallback>(world.dataManager,
                 SchedulerProviderFactory.provide(module), CompositeDisposableFactory.provide(module)))
-            // its fragments need nothing from the fragment component
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f is BaseFragment) BaseFragment::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(f, true)
