@@ -4,5 +4,5 @@ import android.content.Context
 import app.ui.credit.ListSheet
 import app.ui.credit.createBottomSheet
 
-/** A list sheet that reports the tapped row's title. */
-fun Context.createListSheetFor(onItem: (title: String) -> Unit): ListSheet = createBottomSheet { _, title -> onItem(title) }
+/** A list sheet that reports the tapped row's title, on the sheet (so the callback can dismiss it). */
+fun Context.createListSheetFor(onItem: ListSheet.(title: String) -> Unit): ListSheet = createBottomSheet { sheet, title -> sheet.onItem(title) }
