@@ -1,132 +1,50 @@
 package ir.mimelin.android.ui.venesh
 
-import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.core.view.BaseFragment
-import app.insurance.callback.InsuranceCallback
-import app.presenter.PresenterWorld
-import base.BaseActivityInjector
-import carservices.CarServicesActivityInjector
-import carservicespresenter.CarServicesPresenter
+import app.ui.sheet.Toolbar
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
-import ir.mimelin.android.ui.base.view.BaseActivity
-import ir.mimelin.android.ui.venesh.view.CarServicesActivity
-import modules.AppModule
-import modules.CompositeDisposableFactory
-import modules.SchedulerProviderFactory
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import injection.ComponentManager
-import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
-import java.lang.reflect.Proxy
-import java.time.Duration
-import javax.inject.Provider
-import androidx.lifecycle.ViewModel
-import app.ui.sheet.Toolbar
 import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
+import ir.mimelin.android.ui.venesh.view.CarServicesActivity
 import ir.mimelin.android.widget.FragmentSaveLicenceCard
 import ir.mimelin.android.widget.FragmentSaveVehicleCard
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import licence.LicenceCardModel
-import org.robolectric.shadows.ShadowDialog
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.StandInServer
 
 /**
- * The car services jobs from CarServicesActivity, started as the manifest declares it, through the
- * real presenter and data manager against the stand-in server. ApplicationComponent is not in the
- * build yet, so the activity gets, before it is created, what the component's
- * inject(CarServicesActivity) gives it: the presenter through its injector, the preferences. Its
- * plain fragments take nothing from the fragment component; the card forms take their view model.
- * Once Base builds the component, the lifecycle callbacks below go and the component does this.
+ * The car services jobs from CarServicesActivity, started through the manifest as My information
+ * starts it, injected by ApplicationComponent (the presenter, the card forms' view model), against
+ * the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Base::class)
 class CarServicesJobsTest {
-    private val world = PresenterWorld()
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val injector = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-            if (activity !is CarServicesActivity) return
-            BaseActivity::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(activity, true)
-            BaseActivityInjector.inject(activity, world.prefs)
-            val module = AppModule()
-            CarServicesActivityInjector.inject(activity, CarServicesPresenter<InsuranceCallback>(world.dataManager,
-                SchedulerProviderFactory.provide(module), CompositeDisposableFactory.provide(module)))
-            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    if (f is BaseFragment) BaseFragment::class.java.getDeclaredField("baseInjected").apply { isAccessible = true }.set(f, true)
-                    if (f is ComponentManager) cardForm(f, context)
-                }
-            }, true)
-        }
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }.also { app.registerActivityLifecycleCallbacks(it) }
-
-    /**
-     * The card forms are Hilt fragments: their component (nothing to inject) hands their
-     * MyInformationViewModel over the data manager to by viewModels, as ApplicationComponent does.
-     */
-    private fun cardForm(fragment: Fragment, context: Context) {
-        fun <T> component(vararg types: Class<*>, answer: (String) -> Any?): T =
-            @Suppress("UNCHECKED_CAST") (Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneratedComponent::class.java, *types)) { proxy, method, _ ->
-                if (method.returnType.isInstance(proxy)) proxy else answer(method.name)
-            } as T)
-        val viewModels = component<ViewModelComponentBuilder>(ViewModelComponentBuilder::class.java, ViewModelComponent::class.java,
-            HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) {
-            mapOf(MyInformationViewModel::class.java.name to Provider<ViewModel> { MyInformationViewModel(world.dataManager) })
-        }
-        val factories = DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-            .apply { isAccessible = true }.newInstance(app, setOf(MyInformationViewModel::class.java.name), viewModels)
-        val built = component<Any>(DefaultViewModelFactories.FragmentEntryPoint::class.java) { if (it == "inject") null else factories }
-        fragment.javaClass.getField("injected").set(fragment, true)
-        fragment.javaClass.getField("contextWrapper").set(fragment, FragmentComponentManager.createContextWrapper(context, fragment))
-        fragment.javaClass.getField("componentManager").set(fragment, object : FragmentComponentManager(fragment) {
-            override fun generatedComponent() = built
-        })
-    }
-
-    @After
-    fun stop() {
-        app.unregisterActivityLifecycleCallbacks(injector)
-        world.stop()
-    }
+    private val app = RuntimeEnvironment.getApplication() as Base
+    private var user = "09120000001"
 
     private fun launch(vararg extras: Pair<String, java.io.Serializable>): CarServicesActivity {
-        world.prefs.setTokenType("Bearer")
-        world.prefs.setAccessToken("09120000001")
+        app.source.setTokenType("Bearer")
+        app.source.setAccessToken(user)
         val intent = Intent(app, CarServicesActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         assertTrue(app.packageManager.queryIntentActivities(intent, 0).isNotEmpty())
@@ -235,7 +153,7 @@ class CarServicesJobsTest {
         assertTrue(texts(accidents.screen()).single().contains("1401/11/18"))
     }
 
-    private fun cars() = runBlocking { world.dataManager.getMyInformation() }.data?.cars.orEmpty()
+    private fun cars() = runBlocking { app.source.getMyInformation() }.data?.cars.orEmpty()
         .map { listOf(it.id, it.title, it.car?.vinNumber, it.car?.carCardNumber, it.car?.licenseNumber) }
 
     private fun CarServicesActivity.deleteAfterConfirming() {
@@ -274,6 +192,7 @@ class CarServicesJobsTest {
 
     @Test
     fun aLicenceCardIsAddedEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
+        user = "09120000002"
         val adding = launch("destination" to "licenceCard")
         val form = views(adding.screen()).filterIsInstance<FragmentSaveLicenceCard>().single()
         form.etLicenceNumber.setText("1234567890")
@@ -296,5 +215,23 @@ class CarServicesJobsTest {
         deleting.deleteAfterConfirming()
         settleUntil { deleting.isFinishing }
         assertEquals(emptyList<Any>(), cars())
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("api.base.url", server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 }
