@@ -8,80 +8,68 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.presenter.PresenterWorld
+import com.google.gson.Gson
 import common.ReferRequest
 import common.ShowType
-import invitees.SendInvitationPresenter
+import hd.AppPreferenceHelper
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
 import ir.mimelin.android.Base
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.income.self.view.IncomeFragment
 import ir.mimelin.android.ui.income.tabs.invitees.view.ContactActivity
 import ir.mimelin.android.ui.income.tabs.invitees.view.InviteActivity
-import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesFragment
-import ir.mimelin.android.ui.income.tabs.invitees.view.InviteesView
-import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragment
-import ir.mimelin.android.ui.income.tabs.invitees.view.SendInvitationFragmentInjector
-import ir.mimelin.android.ui.main.viewmodel.MainViewModel
+import ir.mimelin.android.ui.main.view.MainActivity
 import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.SubcategoriesActivity
 import ir.mimelin.android.widget.FragmentInviteFriendsTab
 import ir.mimelin.android.widget.FragmentSendInvitation
 import ir.mimelin.android.widget.MyInviteesPersonRow
-import org.junit.After
+import modules.AppModule
+import modules.PrefFileNameFactory
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import server.StandInServer
 import user.PreregisterFriendsRequest
 
 /**
- * The income jobs against the stand-in server. The DI component is not in the build yet, so each
- * screen is hosted by a plain activity and given what ApplicationComponent would give it: the
- * activity's MainViewModel over the data manager, the presenter through its injector.
+ * The income jobs as the app runs them: the screens started through the manifest under Base, whose
+ * component injects them, their data fetched by the app's own data manager from the stand-in
+ * server. The server lives for the class, so each test has users and refer ids of its own.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Base::class)
 class IncomeJobsTest {
-    private val world = PresenterWorld()
-
-    @After
-    fun stop() = world.stop()
+    private val app = RuntimeEnvironment.getApplication() as Base
+    private val prefs = AppPreferenceHelper(app, PrefFileNameFactory.provide(AppModule()), Gson())
 
     private fun signIn(user: String) {
-        world.prefs.setTokenType("Bearer")
-        world.prefs.setAccessToken(user)
+        prefs.setTokenType("Bearer")
+        prefs.setAccessToken(user)
     }
 
+    /** The request runs on this thread, as the given user. */
     private fun <T> send(user: String, request: () -> Single<T>) {
         signIn(user)
         request().subscribe({}, {})
-        world.settle()
     }
 
+    /** The replies come back on the main looper: idle it until [done], for at most 30 seconds. */
     private fun settleUntil(done: () -> Boolean) {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
+            assertTrue("the screen did not get the server's replies in time", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
-    }
-
-    private fun host(fragment: Fragment, intent: Intent = Intent()): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(world.dataManager) as T
-        }).get(MainViewModel::class.java)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -96,21 +84,27 @@ class IncomeJobsTest {
         else -> 0
     }
 
+    private fun tabOf(income: Fragment): FragmentInviteFriendsTab {
+        settleUntil { income.childFragmentManager.findFragmentById(R.id.incomeTabContainer)?.view != null }
+        return income.childFragmentManager.findFragmentById(R.id.incomeTabContainer)!!.view as FragmentInviteFriendsTab
+    }
+
     @Test
     fun inviteesTabShowsTheCountsAndLatestInviteesRefreshesOnPullAndOpensTheLists() {
-        val dm = world.dataManager
+        val dm = app.source
         send("09120000001") { dm.updateReferId("sara1") }
         send("09120000002") { dm.updateReferer(ReferRequest("sara1")) }
         send("09120000001") { dm.postPreregisterFriends(PreregisterFriendsRequest(listOf("09120000002", "09120000009"))) }
 
-        val activity = host(InviteesFragment.newInstance {})
-        val tab = activity.findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) } as FragmentInviteFriendsTab
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val income = IncomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, income).commitNow()
+        val tab = tabOf(income)
         settleUntil { !tab.isRefreshing && tab.values.size == 4 && tab.ivBanner.visibility == View.VISIBLE }
         assertEquals(mapOf("totalInviteeValue" to "1", "newInvitee" to "1", "invitedFriends" to "2", "registeredFriends" to "1"), tab.values)
         assertEquals(1, rows(tab))
         assertTrue(texts(tab).contains("09120000002"))
         assertEquals(View.GONE, tab.btnShowAll.visibility)
-        assertEquals(View.VISIBLE, tab.ivBanner.visibility)
 
         // two more register; a pull loads them
         send("09120000003") { dm.updateReferer(ReferRequest("sara1")) }
@@ -119,8 +113,6 @@ class IncomeJobsTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(tab) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settleUntil { tab.values["totalInviteeValue"] == "3" && tab.values["registeredFriends"] == "2" && rows(tab) == 3 }
-        assertEquals("2", tab.values["registeredFriends"])
-        assertEquals(3, rows(tab))
 
         tab.friendsNumberRow.performClick()
         shadowOf(activity).nextStartedActivity.let {
@@ -138,30 +130,34 @@ class IncomeJobsTest {
         manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
         manager.executePendingTransactions()
         manager.popBackStackImmediate()
-        val again = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as FragmentInviteFriendsTab
-        settleUntil { again.values.size == 4 && rows(again) == 3 && again.ivBanner.visibility == View.VISIBLE }
-        assertEquals("3", again.values["totalInviteeValue"])
+        val again = tabOf(income)
+        settleUntil { again !== tab && again.values["totalInviteeValue"] == "3" && rows(again) == 3 && again.ivBanner.visibility == View.VISIBLE }
     }
 
-    private fun invitation(sms: String): Pair<FragmentActivity, FragmentSendInvitation> {
-        val fragment = SendInvitationFragment()
-        SendInvitationFragmentInjector.inject(fragment, SendInvitationPresenter<InviteesView>(world.dataManager, world.schedulers, CompositeDisposable()))
-        val activity = host(fragment, Intent().putExtra("sendSmsChecked", sms))
-        val form = (fragment.view as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) } }
-            .filterIsInstance<FragmentSendInvitation>().single()
-        return activity to form
+    private fun invitation(sms: String): Pair<InviteActivity, FragmentSendInvitation> {
+        val intent = Intent(app, InviteActivity::class.java).putExtra("sendSmsChecked", sms)
+        val activity = Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        fun find(view: View): FragmentSendInvitation? = view as? FragmentSendInvitation
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        settleUntil { find(root) != null }
+        return activity to find(root)!!
     }
 
     @Test
     fun invitationCarriesTheChosenReferIdsAmountAndGoesByShareOrToContacts() {
-        val dm = world.dataManager
-        send("09120000001") { dm.updateReferId("sara1") }
-        send("09120000001") { dm.updateReferId("sara22") }
-        send("09120000002") { dm.updateReferer(ReferRequest("sara1")) }
-        signIn("09120000001")
+        val dm = app.source
+        send("09120000011") { dm.updateReferId("nima1") }
+        send("09120000011") { dm.updateReferId("nima22") }
+        send("09120000012") { dm.updateReferer(ReferRequest("nima1")) }
 
+        // with no refer id to choose, accept stays off
+        val noIds = invitation("true").second
+        settleUntil { noIds.edtChooseId.adapter != null }
+        assertFalse(noIds.btnAccept.isEnabled)
+
+        signIn("09120000011")
         val (shareHost, form) = invitation("true")
-        assertFalse(form.btnAccept.isEnabled)
         settleUntil { form.btnAccept.isEnabled }
         assertTrue(form.edtInvitation.text.contains("60000"))
         val ids = ListView(shareHost).apply { adapter = form.edtChooseId.adapter }
@@ -174,16 +170,34 @@ class IncomeJobsTest {
                 it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         }
 
-        shadowOf(shareHost.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val (contactsHost, contactsForm) = invitation("false")
         settleUntil { contactsForm.btnAccept.isEnabled }
         contactsForm.btnAccept.performClick()
         shadowOf(contactsHost).nextStartedActivity.let {
             assertEquals(ContactActivity::class.java.name, it.component?.className)
-            assertEquals("sara1", it.getStringExtra("ID"))
+            assertEquals("nima1", it.getStringExtra("ID"))
             assertEquals(contactsForm.edtInvitation.text.toString(), it.getStringExtra("SMS_BODY"))
             assertTrue(it.hasExtra("SMS_CHECKED"))
         }
         assertTrue(contactsHost.isFinishing)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("api.base.url", server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 }
