@@ -1,0 +1,139 @@
+package ir.mimelin.android.ui.information
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import hd.AppPreferenceHelper
+import ir.mimelin.android.Base
+import modules.AppModule
+import modules.PrefFileNameFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The "my information" jobs as a user runs them: InformationActivity through the manifest's Base and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Base::class)
+class InformationJobsTest {
+    private val user = "user" + System.nanoTime()
+
+    private fun signIn() = AppPreferenceHelper(RuntimeEnvironment.getApplication(), PrefFileNameFactory.provide(AppModule()), Gson()).run {
+        setTokenType("Bearer")
+        setAccessToken(user)
+    }
+
+    /** Saves an item on the server as another device of the same user would. */
+    private fun save(json: String) {
+        val connection = URL(server.baseUrl + "user/myInformation").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer $user")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the view showing the text, or the nearest ancestor that listens for clicks. */
+    private fun click(root: View, text: String) {
+        var view: View = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
+        while (!view.hasOnClickListeners() && view !is android.widget.Checkable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun countsListCopyShareAndDeleteAfterConfirmation() {
+        signIn()
+        save("""{"type":"number","info":{"phone":"09121111111","operator":"MCI","title":"Me"}}""")
+        save("""{"type":"number","info":{"phone":"09352222222","operator":"MTN","title":"Mom"}}""")
+        save("""{"type":"bill","info":{"billType":"water","title":"Home","id":"1234567890"}}""")
+        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        settle { "2 مورد" in texts(screen) }
+        // job 1: a tile per kind with its count
+        assertEquals(listOf("شماره همراه", "2 مورد", "کارت‌های بانکی", "0 مورد", "قبض‌ها", "1 مورد"), texts(screen).drop(1).take(6))
+
+        // job 2: the numbers' list, copy and share of a row, then the bills by chip
+        click(screen, "شماره همراه")
+        settle { find(screen, "09352222222") != null }
+        assertTrue(find(screen, "09121111111") != null)
+        click(screen, "کپی")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("09121111111"))
+        click(screen, "اشتراک")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("09121111111"))
+        click(screen, "قبض (1)")
+        assertTrue(find(screen, "Home") != null && find(screen, "09121111111") == null)
+        click(screen, "شماره‌ها (2)")
+
+        // job 3: delete after the confirmation sheet
+        click(screen, "09352222222")
+        click(sheet(), "حذف")
+        assertTrue("«Mom»" in texts(sheet())[1])
+        click(sheet(), "حذف")
+        settle { find(screen, "09352222222") == null }
+        assertTrue(find(screen, "09352222222") == null && find(screen, "09121111111") != null)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("api.base.url", server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
+    }
+}
