@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.google.gson.Gson
 import hd.AppPreferenceHelper
 import ir.mimelin.android.Base
+import ir.mimelin.android.widget.CustomEditText
+import com.google.android.material.button.MaterialButton
 import modules.AppModule
 import modules.PrefFileNameFactory
 import org.junit.AfterClass
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The "my information" jobs as a user runs them: InformationActivity through the manifest's Base and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +54,7 @@ class InformationJobsTest {
 
     private fun settle(done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)
         }
@@ -117,6 +120,57 @@ class InformationJobsTest {
         click(sheet(), "حذف")
         settle { find(screen, "09352222222") == null }
         assertTrue(find(screen, "09352222222") == null && find(screen, "09121111111") != null)
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> all(root: View) = views(root).filter { it.isShown }.filterIsInstance<T>()
+
+    @Test
+    fun aMobileNumberIsAddedOnlyWhenValidThenEditedAndDeleted() {
+        signIn()
+        save("""{"type":"number","info":{"phone":"09121111111","operator":"MCI","title":"Me"}}""")
+        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        settle { find(screen, "شماره همراه") != null }
+        click(screen, "شماره همراه")
+        settle { find(screen, "افزودن شماره") != null }
+        click(screen, "افزودن شماره")
+        var (phone, name) = all<CustomEditText>(screen)
+        // a short number, then an empty name: the field's error, nothing saved
+        phone.setText("0912333")
+        name.setText("Dad")
+        click(screen, "ذخیره شماره")
+        assertEquals("شماره تلفن صحیح نیست", phone.error)
+        name.setText("")
+        phone.setText("09123333333")
+        click(screen, "ذخیره شماره")
+        assertEquals("نام را وارد کنید", name.error)
+        name.setText("Dad")
+        click(screen, "ذخیره شماره")
+        // the one valid save: the list then counts two numbers
+        settle { find(screen, "شماره‌ها (2)") != null }
+        assertTrue(find(screen, "09123333333") != null && find(screen, "Dad") != null)
+
+        click(screen, "09123333333")
+        click(sheet(), "ویرایش")
+        settle { all<CustomEditText>(screen).isNotEmpty() }
+        all<CustomEditText>(screen).also { phone = it[0]; name = it[1] }
+        assertEquals("09123333333", phone.text)
+        name.setText("Father")
+        click(screen, "ویرایش شماره")
+        settle { find(screen, "Father") != null && all<CustomEditText>(screen).isEmpty() }
+        assertTrue(find(screen, "Dad") == null)
+
+        click(screen, "09123333333")
+        click(sheet(), "ویرایش")
+        settle { all<CustomEditText>(screen).isNotEmpty() }
+        // the toolbar's trash icon
+        all<MaterialButton>(screen).last { it.icon != null && it.text.isEmpty() }.performClick()
+        click(sheet(), "حذف")
+        settle { find(screen, "شماره‌ها (1)") != null }
+        assertTrue(find(screen, "09123333333") == null && find(screen, "09121111111") != null)
     }
 
     companion object {
