@@ -6,7 +6,7 @@ package server
 
 import java.util.concurrent.atomic.AtomicLong
 
-class CarServicesRoutes {
+class CarServicesRoutes(private val myInformation: MyInformationRoutes? = null) {
     private val cardsByUser = HashMap<String, MutableList<Map<String, Any?>>>()
     private val nextId = AtomicLong(1)
 
@@ -16,7 +16,10 @@ class CarServicesRoutes {
         Route("POST", "services/rahvar/technicalInspection") { technicalInspection(it.body["vin"] as String?) },
         Route("POST", "services/rahvar/drivingAccident") { drivingAccidents(it.body["vin"] as String?) },
         Route("GET", "user/bills") { signedIn(it) { cards -> ok(ArrayList(cards)) } },
-        Route("POST", "user/bills") { signedIn(it) { cards -> save(cards, it.body) } }
+        Route("POST", "user/bills") { request ->
+            // what is saved here is also one of the user's items in "my information"
+            signedIn(request) { cards -> save(cards, request.body) }.also { if (it.status == 200) myInformation?.keep(request.token, request.body) }
+        }
     )
 
     /** Car fines are served by an outside page (here, one under this server); the others by the app. */

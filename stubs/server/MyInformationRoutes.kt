@@ -1,5 +1,6 @@
 // Stand-in for the API server's "my information" endpoints (GET, PUT and DELETE user/myInformation):
-// each user's saved numbers, bills, cars and passengers, kept in memory under the user's token.
+// each user's saved numbers, bills, cars and passengers, kept in memory under the user's token. Bills
+// and cards saved through POST user/bills (CarServicesRoutes) are kept here too, so they show in it.
 package server
 
 import java.util.concurrent.atomic.AtomicLong
@@ -37,6 +38,21 @@ class MyInformationRoutes {
     private fun delete(items: MutableList<Map<String, Any?>>, id: String?): Reply {
         if (!items.removeAll { it["id"] == id }) return fail(404, "اطلاعات پیدا نشد.")
         return ok(grouped(items))
+    }
+
+    /** A bill, vehicle card or licence saved through user/bills, as an item of the same user's. */
+    fun keep(token: String, body: Map<String, Any?>) = synchronized(itemsByUser) {
+        val id = nextId.getAndIncrement().toString()
+        val type = body["type"] as String?
+        val title = body["title"] ?: body["billTitle"]
+        itemsByUser.getOrPut(token) { ArrayList() }.add(if (type in listOf("vehicle", "ticket", "drivingLicense")) {
+            mapOf("id" to id, "type" to "car", "title" to title, "car" to mapOf("type" to type,
+                "vinNumber" to body["plaqueSerial"], "carCardNumber" to body["chassiNumber"], "licenseNumber" to body["licenceNumber"]))
+        } else {
+            mapOf("id" to id, "type" to "bill", "title" to title, "bill" to mapOf("type" to type, "title" to title,
+                "phoneNumber" to body["phoneNumber"], "provider" to body["operator"],
+                "billId" to (body["billId"] ?: body["gasId"] ?: body["municipalityId"])))
+        })
     }
 
     /** The stored item in the shape the app reads back, built from the edit request's parts. */

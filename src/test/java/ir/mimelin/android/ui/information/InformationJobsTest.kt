@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import hd.AppPreferenceHelper
 import ir.mimelin.android.Base
+import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity
 import ir.mimelin.android.widget.CustomEditText
 import com.google.android.material.button.MaterialButton
 import modules.AppModule
@@ -171,6 +172,37 @@ class InformationJobsTest {
         click(sheet(), "حذف")
         settle { find(screen, "شماره‌ها (1)") != null }
         assertTrue(find(screen, "09123333333") == null && find(screen, "09121111111") != null)
+    }
+
+    @Test
+    fun aBillAddedThroughItsFormShowsInMyInformation() {
+        signIn()
+        save("""{"type":"bill","info":{"billType":"gas","title":"Home","id":"1111111111"}}""")
+        val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
+        val screen = controller.get().window.decorView
+        settle { find(screen, "قبض‌ها") != null }
+        click(screen, "قبض‌ها")
+        settle { find(screen, "افزودن قبض") != null }
+        click(screen, "افزودن قبض")
+        val form = Robolectric.buildActivity(AddBillActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        val page = form.window.decorView
+        val (type, id, title) = all<CustomEditText>(page)
+        val submit = all<MaterialButton>(page).last { it.text.isNotEmpty() }
+        submit.performClick()
+        assertEquals("شناسه وارد شده صحیح نیست", id.error)
+        // the picker lies over the type field
+        (type.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(sheet(), "آب")
+        id.setText("2222222222")
+        submit.performClick()
+        assertEquals("عنوان قبض را وارد کنید", title.error)
+        title.setText("Office")
+        submit.performClick()
+        settle { form.isFinishing }
+        controller.pause().resume()
+        settle { find(screen, "Office") != null }
+        assertTrue(find(screen, "Home") != null && find(screen, "قبض (2)") != null)
     }
 
     companion object {
