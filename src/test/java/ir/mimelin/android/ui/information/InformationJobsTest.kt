@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
 import hd.AppPreferenceHelper
 import ir.mimelin.android.Base
+import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity
 import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity
 import ir.mimelin.android.widget.CustomEditText
 import com.google.android.material.button.MaterialButton
@@ -203,6 +205,32 @@ class InformationJobsTest {
         controller.pause().resume()
         settle { find(screen, "Office") != null }
         assertTrue(find(screen, "Home") != null && find(screen, "قبض (2)") != null)
+    }
+
+    @Test
+    fun aPassengerIsEditedInPlace() {
+        signIn()
+        save("""{"type":"passenger","passenger":{"firstNameFa":"علی","lastNameFa":"رضایی","firstNameEn":"Ali","lastNameEn":"Rezaei"}}""")
+        save("""{"type":"passenger","passenger":{"firstNameFa":"مریم","lastNameFa":"احمدی","firstNameEn":"Maryam","lastNameEn":"Ahmadi"}}""")
+        val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
+        val screen = controller.get().window.decorView
+        settle { find(screen, "مسافران") != null }
+        click(screen, "مسافران")
+        settle { find(screen, "مریم احمدی") != null }
+        click(screen, "مریم احمدی")
+        click(sheet(), "ویرایش")
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        val form = Robolectric.buildActivity(SelectInformationActivity::class.java, intent).setup().get()
+        val page = form.window.decorView
+        // the edit form opens with the passenger the row shows
+        assertEquals(listOf("مریم", "احمدی", "Maryam", "Ahmadi"), all<EditText>(page).map { it.text.toString() }.take(4))
+        all<EditText>(page)[2].setText("Mary")
+        click(page, "آقا")
+        click(page, "ثبت")
+        settle { form.isFinishing }
+        controller.pause().resume()
+        settle { find(screen, "Mary Ahmadi") != null }
+        assertTrue(find(screen, "مسافر (2)") != null && find(screen, "Ali Rezaei") != null)
     }
 
     companion object {

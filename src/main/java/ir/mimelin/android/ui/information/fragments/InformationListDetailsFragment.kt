@@ -162,6 +162,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                                     .putExtra("section", "information")
                                     .putExtra("action", "edit")
                                     .putExtra("id", data.item.id)
+                                    .putExtra("passengerInfo", data.item.passenger?.also { it.id = data.item.id })
                             )
                         }, data)
                     }
