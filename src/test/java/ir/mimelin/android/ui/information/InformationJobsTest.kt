@@ -233,6 +233,31 @@ class InformationJobsTest {
         assertTrue(find(screen, "مسافر (2)") != null && find(screen, "Ali Rezaei") != null)
     }
 
+    @Test
+    fun rowActionsOpenTheirServiceWithTheRowsData() {
+        signIn()
+        save("""{"type":"number","info":{"phone":"09121111111","operator":"MCI","title":"Me"}}""")
+        save("""{"type":"car","edit":{"type":"vehicle","title":"Pride","vinNumber":"NAAM11CA9DK123456","carCardNumber":"123"}}""")
+        save("""{"type":"car","edit":{"type":"vehicle","title":"Peugeot","vinNumber":"NAAP41FD0EJ654321","carCardNumber":"456"}}""")
+        val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
+        val screen = controller.get().window.decorView
+        settle { find(screen, "شماره همراه") != null }
+        click(screen, "شماره همراه")
+        settle { find(screen, "09121111111") != null }
+        click(screen, "09121111111")
+        click(sheet(), "خرید شارژ")
+        val charge = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("MobileNetAndChargeActivity", charge.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals("09121111111", charge.getStringExtra("number"))
+        assertEquals(0, charge.getIntExtra("tab_position", -1))
+        click(screen, "خودرو (2)")
+        click(screen, "Peugeot")
+        click(sheet(), "معاینه فنی")
+        val inspection = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("technicalVisit", inspection.getStringExtra("destination"))
+        assertEquals("NAAP41FD0EJ654321", inspection.getStringExtra("data"))
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
