@@ -1,15 +1,34 @@
 package ir.mimelin.android.ui.information
 
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.widget.ImageView
+import flight.FlightInfo
+import flightmodel.PassengerModel
+import ir.mimelin.android.ui.vitrin.flight.passengers.PassengersInformationFragment
+import org.robolectric.shadows.ShadowContentResolver
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import hd.AppPreferenceHelper
 import ir.mimelin.android.Base
+import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
+import licence.LicenceCardModel
 import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity
 import ir.mimelin.android.ui.vitrin.bill.add_bill.AddBillActivity
 import ir.mimelin.android.widget.CustomEditText
@@ -98,6 +117,13 @@ class InformationJobsTest {
         settle { "2 مورد" in texts(screen) }
         // job 1: a tile per kind with its count
         assertEquals(listOf("شماره همراه", "2 مورد", "کارت‌های بانکی", "0 مورد", "قبض‌ها", "1 مورد"), texts(screen).drop(1).take(6))
+        // a passenger saved elsewhere shows after a pull
+        save("""{"type":"passenger","passenger":{"firstNameFa":"علی","lastNameFa":"رضایی"}}""")
+        val pull = all<SwipeRefreshLayout>(screen).single()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val passengers = { texts(screen).let { it[it.indexOf("مسافران") + 1] } }
+        settle { passengers() == "1 مورد" }
+        assertEquals("1 مورد", passengers())
 
         // job 2: the numbers' list, copy and share of a row, then the bills by chip
         click(screen, "شماره همراه")
@@ -119,6 +145,8 @@ class InformationJobsTest {
         // job 3: delete after the confirmation sheet
         click(screen, "09352222222")
         click(sheet(), "حذف")
+        // titled for a number, naming it
+        assertEquals("حذف شماره تلفن", texts(sheet())[0])
         assertTrue("«Mom»" in texts(sheet())[1])
         click(sheet(), "حذف")
         settle { find(screen, "09352222222") == null }
@@ -177,7 +205,59 @@ class InformationJobsTest {
     }
 
     @Test
-    fun aBillAddedThroughItsFormShowsInMyInformation() {
+    fun aContactPickedFillsTheNumberForm() {
+        signIn()
+        // the contacts app's phone table, one row
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+                MatrixCursor(projection).apply { addRow(projection!!.map { mapOf(Phone.NUMBER to "09124444444", Phone.DISPLAY_NAME to "Sara")[it] }) }
+            override fun getType(uri: Uri) = null
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        })
+        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        settle { find(screen, "شماره همراه") != null }
+        click(screen, "شماره همراه")
+        settle { find(screen, "افزودن شماره") != null }
+        click(screen, "افزودن شماره")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val (phone, name) = all<CustomEditText>(screen)
+        all<ImageView>(phone).single { it.hasOnClickListeners() }.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 7)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("09124444444", "Sara"), listOf(phone.text, name.text))
+    }
+
+    @Test
+    fun aPassengerFilledInForAFlightGoesBackToTheBooking() {
+        val passenger = PassengerModel().apply {
+            firstNameFa = "علی"; lastNameFa = "رضایی"; firstNameEn = "Ali"; lastNameEn = "Rezaei"; title = "MR"; birthday = "1370-01-01"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectInformationActivity::class.java)
+            .putExtra("section", "flight").putExtra("passenger", passenger).putExtra("position", 1)
+            .putExtra("info", PassengersInformationFragment.InfoArgs("F1", FlightInfo("F1", "THR", "MHD"), "Adult 1"))
+        val form = Robolectric.buildActivity(SelectInformationActivity::class.java, intent).setup().get()
+        val page = form.window.decorView
+        // neither a national id nor a passport: the form stays
+        click(page, "ذخیره")
+        assertEquals("کد ملی باید ۱۰ رقم باشد", all<EditText>(page)[4].error)
+        all<EditText>(page)[4].setText("0012345678")
+        click(page, "ذخیره")
+        assertTrue(form.isFinishing)
+        val result = shadowOf(form).resultIntent
+        @Suppress("DEPRECATION")
+        val back = result.getSerializableExtra("passenger") as PassengerModel
+        assertEquals(listOf("Ali", "0012345678", "F1"), listOf(back.firstNameEn, back.nationalId, back.flightId))
+        assertEquals(1, result.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun aBillIsAddedOnlyWithItsIdAndTitleThenEditedAndDeleted() {
         signIn()
         save("""{"type":"bill","info":{"billType":"gas","title":"Home","id":"1111111111"}}""")
         val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
@@ -205,32 +285,87 @@ class InformationJobsTest {
         controller.pause().resume()
         settle { find(screen, "Office") != null }
         assertTrue(find(screen, "Home") != null && find(screen, "قبض (2)") != null)
+
+        /** Opens the row's edit form and runs it until it closes. */
+        fun edit(row: String, fill: (View) -> Unit) {
+            click(screen, row)
+            click(sheet(), "ویرایش")
+            val editing = Robolectric.buildActivity(AddBillActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+            fill(editing.window.decorView)
+            settle { editing.isFinishing }
+            controller.pause().resume()
+        }
+        edit("Home") { page ->
+            // the form holds the row's id and title
+            assertEquals(listOf("1111111111", "Home"), all<CustomEditText>(page).drop(1).map { it.text })
+            all<CustomEditText>(page)[2].setText("Villa")
+            all<MaterialButton>(page).last { it.text.isNotEmpty() }.performClick()
+        }
+        settle { find(screen, "Villa") != null }
+        assertTrue(find(screen, "Home") == null && find(screen, "قبض (2)") != null)
+        edit("Office") { page ->
+            all<MaterialButton>(page).last { it.icon != null && it.text.isEmpty() }.performClick()
+            // titled for a bill
+            assertEquals("حذف قبض", texts(sheet())[0])
+            click(sheet(), "حذف")
+        }
+        settle { find(screen, "Office") == null }
+        assertTrue(find(screen, "Villa") != null && find(screen, "قبض (1)") != null)
     }
 
     @Test
-    fun aPassengerIsEditedInPlace() {
+    fun aPassengerIsAddedOnlyWithATenDigitNationalIdThenEditedAndDeleted() {
         signIn()
-        save("""{"type":"passenger","passenger":{"firstNameFa":"علی","lastNameFa":"رضایی","firstNameEn":"Ali","lastNameEn":"Rezaei"}}""")
-        save("""{"type":"passenger","passenger":{"firstNameFa":"مریم","lastNameFa":"احمدی","firstNameEn":"Maryam","lastNameEn":"Ahmadi"}}""")
+        save("""{"type":"passenger","passenger":{"firstNameFa":"علی","lastNameFa":"رضایی","firstNameEn":"Ali","lastNameEn":"Rezaei","gender":"male","nationalId":"0011111111","birthday":"1360-01-01"}}""")
+        save("""{"type":"passenger","passenger":{"firstNameFa":"مریم","lastNameFa":"احمدی","firstNameEn":"Maryam","lastNameEn":"Ahmadi","gender":"female","nationalId":"0022222222","birthday":"1365-01-01"}}""")
         val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
         val screen = controller.get().window.decorView
+        /** Runs the passenger form that the list started until it closes, then comes back to the list. */
+        fun form(fill: (View) -> Unit) {
+            val form = Robolectric.buildActivity(SelectInformationActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+            fill(form.window.decorView)
+            settle { form.isFinishing }
+            controller.pause().resume()
+        }
         settle { find(screen, "مسافران") != null }
         click(screen, "مسافران")
         settle { find(screen, "مریم احمدی") != null }
+        click(screen, "افزودن مسافر")
+        form { page ->
+            all<EditText>(page).zip(listOf("سارا", "کریمی", "Sara", "Karimi", "12345")).forEach { (field, text) -> field.setText(text) }
+            click(page, "آقا")
+            views(page).single { it is TextView && it.hint == "تاریخ تولد" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            // a short national id: the field's error, nothing saved
+            click(page, "ذخیره")
+            assertEquals("کد ملی باید ۱۰ رقم باشد", all<EditText>(page)[4].error)
+            all<EditText>(page)[4].setText("0033333333")
+            click(page, "ذخیره")
+        }
+        settle { find(screen, "مسافر (3)") != null }
+        assertTrue(find(screen, "Sara Karimi") != null)
+
         click(screen, "مریم احمدی")
         click(sheet(), "ویرایش")
-        val intent = shadowOf(controller.get()).nextStartedActivity
-        val form = Robolectric.buildActivity(SelectInformationActivity::class.java, intent).setup().get()
-        val page = form.window.decorView
-        // the edit form opens with the passenger the row shows
-        assertEquals(listOf("مریم", "احمدی", "Maryam", "Ahmadi"), all<EditText>(page).map { it.text.toString() }.take(4))
-        all<EditText>(page)[2].setText("Mary")
-        click(page, "آقا")
-        click(page, "ثبت")
-        settle { form.isFinishing }
-        controller.pause().resume()
+        form { page ->
+            // the edit form opens with the passenger the row shows
+            assertEquals(listOf("مریم", "احمدی", "Maryam", "Ahmadi"), all<EditText>(page).map { it.text.toString() }.take(4))
+            all<EditText>(page)[2].setText("Mary")
+            click(page, "ثبت")
+        }
         settle { find(screen, "Mary Ahmadi") != null }
-        assertTrue(find(screen, "مسافر (2)") != null && find(screen, "Ali Rezaei") != null)
+        assertTrue(find(screen, "مسافر (3)") != null && find(screen, "Maryam Ahmadi") == null)
+
+        click(screen, "علی رضایی")
+        click(sheet(), "ویرایش")
+        form { page ->
+            // the toolbar's trash icon, then the confirmation
+            all<MaterialButton>(page).last { it.icon != null && it.text.isEmpty() }.performClick()
+            click(sheet(), "حذف")
+        }
+        settle { find(screen, "مسافر (2)") != null }
+        assertTrue(find(screen, "علی رضایی") == null && find(screen, "Sara Karimi") != null)
     }
 
     @Test
@@ -239,6 +374,9 @@ class InformationJobsTest {
         save("""{"type":"number","info":{"phone":"09121111111","operator":"MCI","title":"Me"}}""")
         save("""{"type":"car","edit":{"type":"vehicle","title":"Pride","vinNumber":"NAAM11CA9DK123456","carCardNumber":"123"}}""")
         save("""{"type":"car","edit":{"type":"vehicle","title":"Peugeot","vinNumber":"NAAP41FD0EJ654321","carCardNumber":"456"}}""")
+        save("""{"type":"car","details":{"type":"drivingLicense","title":"Sara","licenseNumber":"9000000001"}}""")
+        save("""{"type":"bill","info":{"billType":"water","title":"Home","id":"1234567890"}}""")
+        save("""{"type":"bill","info":{"billType":"landline","title":"Office","phone":"02122222222"}}""")
         val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
         val screen = controller.get().window.decorView
         settle { find(screen, "شماره همراه") != null }
@@ -250,12 +388,42 @@ class InformationJobsTest {
         assertEquals("MobileNetAndChargeActivity", charge.component!!.shortClassName.substringAfterLast('.'))
         assertEquals("09121111111", charge.getStringExtra("number"))
         assertEquals(0, charge.getIntExtra("tab_position", -1))
-        click(screen, "خودرو (2)")
+        click(screen, "خودرو (3)")
         click(screen, "Peugeot")
         click(sheet(), "معاینه فنی")
         val inspection = shadowOf(controller.get()).nextStartedActivity
         assertEquals("technicalVisit", inspection.getStringExtra("destination"))
         assertEquals("NAAP41FD0EJ654321", inspection.getStringExtra("data"))
+        click(screen, "Peugeot")
+        click(sheet(), "ویرایش")
+        val vehicle = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("vehicleCard", vehicle.getStringExtra("destination"))
+        @Suppress("DEPRECATION")
+        (vehicle.getSerializableExtra("data") as VehicleCardModel).run { assertEquals(listOf("Peugeot", "NAAP41FD0EJ654321", "456"), listOf(carName, vinNumber, carCardNumber)) }
+        // job 6: a licence's own menu, the list's third row
+        all<RecyclerView>(screen).single().run { scrollToPosition(2); measure(0, 0); layout(0, 0, width, height) }
+        click(screen, "Sara")
+        click(sheet(), "استعلام نمره منفی")
+        val score = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("negativesStore", score.getStringExtra("destination"))
+        assertEquals("9000000001", score.getStringExtra("data"))
+        click(screen, "Sara")
+        click(sheet(), "ویرایش")
+        @Suppress("DEPRECATION")
+        (shadowOf(controller.get()).nextStartedActivity.getSerializableExtra("data") as LicenceCardModel)
+            .run { assertEquals(listOf("9000000001", "Sara"), listOf(licenceNumber, ownerName)) }
+        // job 5: a bill's inquiry by its type
+        click(screen, "قبض (2)")
+        click(screen, "Home")
+        click(sheet(), "استعلام قبض آب")
+        val water = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("BillUtilityActivity", water.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals(listOf("2", "1234567890"), listOf(water.getStringExtra("page"), water.getStringExtra("bill_id")))
+        click(screen, "Office")
+        click(sheet(), "استعلام تلفن ثابت")
+        val landline = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("BillPhoneActivity", landline.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals(listOf("1", "02122222222"), listOf(landline.getStringExtra("page"), landline.getStringExtra("phone")))
     }
 
     companion object {

@@ -129,7 +129,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     actionImageRes = R.drawable.ic_trash,
                     actionImageOnClickListener = {
                         confirmBottomSheet.setContent(
-                            title = getString(R.string.delete_phone_number_title),
+                            title = getString(R.string.remove_bill),
                             message = getString(R.string.delete_body, "قبض", etInputBillTitle.text),
                             confirmMessage = getString(R.string.delete),
                             declineMessage = getString(R.string.cancel_btn)
