@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import server.StandIn
 
 /**
  * The start (README): runs the app under Robolectric the way a launcher or `am start` does. The
@@ -65,20 +65,12 @@ class StartApp {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
-        }
+        fun startServer() = StandIn.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("api.base.url")
-        }
+        fun stopServer() = StandIn.stop()
     }
 }

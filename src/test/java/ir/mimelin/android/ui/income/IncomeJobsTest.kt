@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import server.StandIn
 import user.PreregisterFriendsRequest
 
 /**
@@ -184,20 +184,12 @@ class IncomeJobsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
-        }
+        fun startServer() = StandIn.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("api.base.url")
-        }
+        fun stopServer() = StandIn.stop()
     }
 }

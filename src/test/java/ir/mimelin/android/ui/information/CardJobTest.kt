@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.StandInServer
+import server.StandIn
 
 /** Job 9 of my information: a bank card added, edited and deleted through AddCardActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,20 +92,12 @@ class CardJobTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
-        }
+        fun startServer() = StandIn.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("api.base.url")
-        }
+        fun stopServer() = StandIn.stop()
     }
 }

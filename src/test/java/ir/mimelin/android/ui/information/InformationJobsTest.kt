@@ -45,9 +45,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import server.StandInServer
+import server.StandIn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -65,7 +66,7 @@ class InformationJobsTest {
 
     /** Saves an item on the server as another device of the same user would. */
     private fun save(json: String) {
-        val connection = URL(server.baseUrl + "user/myInformation").openConnection() as HttpURLConnection
+        val connection = URL(StandIn.server.baseUrl + "user/myInformation").openConnection() as HttpURLConnection
         connection.requestMethod = "PUT"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
@@ -158,6 +159,17 @@ class InformationJobsTest {
 
     private inline fun <reified T : View> all(root: View) = views(root).filter { it.isShown }.filterIsInstance<T>()
 
+    /** The toolbar's trash icon. */
+    private fun trash(root: View) = all<MaterialButton>(root).last { it.icon != null && it.text.isEmpty() }.performClick()
+
+    /** Runs the form that the list started until it closes, then resumes the list, which reloads. */
+    private inline fun <reified T : Activity> form(list: ActivityController<InformationActivity>, fill: (View) -> Unit) {
+        val form = Robolectric.buildActivity(T::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        fill(form.window.decorView)
+        settle { form.isFinishing }
+        list.pause().resume()
+    }
+
     @Test
     fun aMobileNumberIsAddedOnlyWhenValidThenEditedAndDeleted() {
         signIn()
@@ -197,8 +209,7 @@ class InformationJobsTest {
         click(screen, "09123333333")
         click(sheet(), "ویرایش")
         settle { all<CustomEditText>(screen).isNotEmpty() }
-        // the toolbar's trash icon
-        all<MaterialButton>(screen).last { it.icon != null && it.text.isEmpty() }.performClick()
+        trash(screen)
         click(sheet(), "حذف")
         settle { find(screen, "شماره‌ها (1)") != null }
         assertTrue(find(screen, "09123333333") == null && find(screen, "09121111111") != null)
@@ -266,36 +277,27 @@ class InformationJobsTest {
         click(screen, "قبض‌ها")
         settle { find(screen, "افزودن قبض") != null }
         click(screen, "افزودن قبض")
-        val form = Robolectric.buildActivity(AddBillActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
-        val page = form.window.decorView
-        val (type, id, title) = all<CustomEditText>(page)
-        val submit = all<MaterialButton>(page).last { it.text.isNotEmpty() }
-        submit.performClick()
-        assertEquals("شناسه وارد شده صحیح نیست", id.error)
-        // the picker lies over the type field
-        (type.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(sheet(), "آب")
-        id.setText("2222222222")
-        submit.performClick()
-        assertEquals("عنوان قبض را وارد کنید", title.error)
-        title.setText("Office")
-        submit.performClick()
-        settle { form.isFinishing }
-        controller.pause().resume()
+        form<AddBillActivity>(controller) { page ->
+            val (type, id, title) = all<CustomEditText>(page)
+            val submit = all<MaterialButton>(page).last { it.text.isNotEmpty() }
+            submit.performClick()
+            assertEquals("شناسه وارد شده صحیح نیست", id.error)
+            // the picker lies over the type field
+            (type.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            click(sheet(), "آب")
+            id.setText("2222222222")
+            submit.performClick()
+            assertEquals("عنوان قبض را وارد کنید", title.error)
+            title.setText("Office")
+            submit.performClick()
+        }
         settle { find(screen, "Office") != null }
         assertTrue(find(screen, "Home") != null && find(screen, "قبض (2)") != null)
 
-        /** Opens the row's edit form and runs it until it closes. */
-        fun edit(row: String, fill: (View) -> Unit) {
-            click(screen, row)
-            click(sheet(), "ویرایش")
-            val editing = Robolectric.buildActivity(AddBillActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
-            fill(editing.window.decorView)
-            settle { editing.isFinishing }
-            controller.pause().resume()
-        }
-        edit("Home") { page ->
+        click(screen, "Home")
+        click(sheet(), "ویرایش")
+        form<AddBillActivity>(controller) { page ->
             // the form holds the row's id and title
             assertEquals(listOf("1111111111", "Home"), all<CustomEditText>(page).drop(1).map { it.text })
             all<CustomEditText>(page)[2].setText("Villa")
@@ -303,8 +305,10 @@ class InformationJobsTest {
         }
         settle { find(screen, "Villa") != null }
         assertTrue(find(screen, "Home") == null && find(screen, "قبض (2)") != null)
-        edit("Office") { page ->
-            all<MaterialButton>(page).last { it.icon != null && it.text.isEmpty() }.performClick()
+        click(screen, "Office")
+        click(sheet(), "ویرایش")
+        form<AddBillActivity>(controller) { page ->
+            trash(page)
             // titled for a bill
             assertEquals("حذف قبض", texts(sheet())[0])
             click(sheet(), "حذف")
@@ -320,18 +324,11 @@ class InformationJobsTest {
         save("""{"type":"passenger","passenger":{"firstNameFa":"مریم","lastNameFa":"احمدی","firstNameEn":"Maryam","lastNameEn":"Ahmadi","gender":"female","nationalId":"0022222222","birthday":"1365-01-01"}}""")
         val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
         val screen = controller.get().window.decorView
-        /** Runs the passenger form that the list started until it closes, then comes back to the list. */
-        fun form(fill: (View) -> Unit) {
-            val form = Robolectric.buildActivity(SelectInformationActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
-            fill(form.window.decorView)
-            settle { form.isFinishing }
-            controller.pause().resume()
-        }
         settle { find(screen, "مسافران") != null }
         click(screen, "مسافران")
         settle { find(screen, "مریم احمدی") != null }
         click(screen, "افزودن مسافر")
-        form { page ->
+        form<SelectInformationActivity>(controller) { page ->
             all<EditText>(page).zip(listOf("سارا", "کریمی", "Sara", "Karimi", "12345")).forEach { (field, text) -> field.setText(text) }
             click(page, "آقا")
             views(page).single { it is TextView && it.hint == "تاریخ تولد" }.performClick()
@@ -348,7 +345,7 @@ class InformationJobsTest {
 
         click(screen, "مریم احمدی")
         click(sheet(), "ویرایش")
-        form { page ->
+        form<SelectInformationActivity>(controller) { page ->
             // the edit form opens with the passenger the row shows
             assertEquals(listOf("مریم", "احمدی", "Maryam", "Ahmadi"), all<EditText>(page).map { it.text.toString() }.take(4))
             all<EditText>(page)[2].setText("Mary")
@@ -359,9 +356,9 @@ class InformationJobsTest {
 
         click(screen, "علی رضایی")
         click(sheet(), "ویرایش")
-        form { page ->
+        form<SelectInformationActivity>(controller) { page ->
             // the toolbar's trash icon, then the confirmation
-            all<MaterialButton>(page).last { it.icon != null && it.text.isEmpty() }.performClick()
+            trash(page)
             click(sheet(), "حذف")
         }
         settle { find(screen, "مسافر (2)") != null }
@@ -427,20 +424,12 @@ class InformationJobsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
-        }
+        fun startServer() = StandIn.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("api.base.url")
-        }
+        fun stopServer() = StandIn.stop()
     }
 }
