@@ -1,25 +1,15 @@
-// Stand-in for the API server's car-services endpoints: the services' toggles, the traffic police
+// Stand-in for the API server's car-services endpoints: the services' toggles and the traffic police
 // inquiries (negative score, technical inspection, driving accidents), worked out from the licence
-// number or VIN that is asked about, and the user's saved bills, vehicle and licence cards,
-// kept in memory under the user's token.
+// number or VIN that is asked about. The user's saved bills and cards (user/bills) are served by
+// MyInformationRoutes, their one store.
 package server
 
-import java.util.concurrent.atomic.AtomicLong
-
-class CarServicesRoutes(private val myInformation: MyInformationRoutes? = null) {
-    private val cardsByUser = HashMap<String, MutableList<Map<String, Any?>>>()
-    private val nextId = AtomicLong(1)
-
+class CarServicesRoutes {
     val routes = listOf(
         Route("GET", "services/toggle/carServices") { ok(toggles(it)) },
         Route("POST", "services/rahvar/negativeScore") { negativeScore(it.body["licenseNumber"] as String?) },
         Route("POST", "services/rahvar/technicalInspection") { technicalInspection(it.body["vin"] as String?) },
-        Route("POST", "services/rahvar/drivingAccident") { drivingAccidents(it.body["vin"] as String?) },
-        Route("GET", "user/bills") { signedIn(it) { cards -> ok(ArrayList(cards)) } },
-        Route("POST", "user/bills") { request ->
-            // what is saved here is also one of the user's items in "my information"
-            signedIn(request) { cards -> save(cards, request.body) }.also { if (it.status == 200) myInformation?.keep(request.token, request.body) }
-        }
+        Route("POST", "services/rahvar/drivingAccident") { drivingAccidents(it.body["vin"] as String?) }
     )
 
     /** Car fines are served by an outside page (here, one under this server); the others by the app. */
@@ -64,22 +54,6 @@ class CarServicesRoutes(private val myInformation: MyInformationRoutes? = null) 
             mapOf("date" to "14%02d/%02d/%02d".format(it, (sum + it) % 12 + 1, (sum * it) % 28 + 1),
                 "description" to if ((sum + it) % 2 == 0) "خسارت جزئی" else "خسارت بدنه")
         })
-    }
-
-    /** A bill, a vehicle card (its VIN sent as plaqueSerial, its card number as chassiNumber) or a licence. */
-    private fun save(cards: MutableList<Map<String, Any?>>, body: Map<String, Any?>): Reply {
-        val type = body["type"] as String?
-        if (type.isNullOrEmpty()) return fail(400, "نوع قبض یا کارت معتبر نیست.")
-        cards.add(body + mapOf(
-            "id" to nextId.getAndIncrement().toString(), "title" to (body["title"] ?: body["billTitle"]),
-            "vinNumber" to body["plaqueSerial"], "carCardNumber" to body["chassiNumber"]
-        ))
-        return ok(null, "ذخیره شد.")
-    }
-
-    private fun signedIn(request: Request, answer: (MutableList<Map<String, Any?>>) -> Reply): Reply {
-        if (request.token.isEmpty()) return fail(401, "ابتدا وارد حساب کاربری شوید.")
-        return synchronized(cardsByUser) { answer(cardsByUser.getOrPut(request.token) { ArrayList() }) }
     }
 
     private fun isVin(vin: String?) = vin != null && vin.matches(Regex("[A-Za-z0-9]{17}"))

@@ -1,6 +1,7 @@
 // Stand-in for the API server's "my information" endpoints (GET, PUT and DELETE user/myInformation):
-// each user's saved numbers, bills, cars and passengers, kept in memory under the user's token. Bills
-// and cards saved through POST user/bills (CarServicesRoutes) are kept here too, so they show in it.
+// each user's saved numbers, bills, cars, addresses and passengers, kept in memory under the user's
+// token. It is the one store of the user's items: the bills and cards of user/bills (my cars) and the
+// addresses of user/addresses are read from and added to the same list.
 package server
 
 import java.util.concurrent.atomic.AtomicLong
@@ -12,7 +13,10 @@ class MyInformationRoutes {
     val routes = listOf(
         Route("GET", "user/myInformation") { signedIn(it) { items -> ok(grouped(items)) } },
         Route("PUT", "user/myInformation") { signedIn(it) { items -> save(items, it.body) } },
-        Route("DELETE", "user/myInformation") { signedIn(it) { items -> delete(items, it.body["id"] as String?) } }
+        Route("DELETE", "user/myInformation") { signedIn(it) { items -> delete(items, it.body["id"] as String?) } },
+        Route("GET", "user/bills") { signedIn(it) { items -> ok(items.filter { item -> item["type"] == "car" || item["type"] == "bill" }.map(::card)) } },
+        Route("POST", "user/bills") { signedIn(it) { items -> keep(items, it.body) } },
+        Route("POST", "user/addresses") { signedIn(it) { items -> address(items, it.body) } }
     )
 
     private fun signedIn(request: Request, answer: (MutableList<Map<String, Any?>>) -> Reply): Reply {
@@ -40,19 +44,38 @@ class MyInformationRoutes {
         return ok(grouped(items))
     }
 
-    /** A bill, vehicle card or licence saved through user/bills, as an item of the same user's. */
-    fun keep(token: String, body: Map<String, Any?>) = synchronized(itemsByUser) {
+    /**
+     * A bill, vehicle card (its VIN sent as plaqueSerial, its card number as chassiNumber), licence or
+     * ticket (its barcode sent as municipalityId) saved through user/bills, as an item of the user's.
+     */
+    private fun keep(items: MutableList<Map<String, Any?>>, body: Map<String, Any?>): Reply {
         val id = nextId.getAndIncrement().toString()
         val type = body["type"] as String?
+        if (type.isNullOrEmpty()) return fail(400, "نوع قبض یا کارت معتبر نیست.")
         val title = body["title"] ?: body["billTitle"]
-        itemsByUser.getOrPut(token) { ArrayList() }.add(if (type in listOf("vehicle", "ticket", "drivingLicense")) {
-            mapOf("id" to id, "type" to "car", "title" to title, "car" to mapOf("type" to type,
-                "vinNumber" to body["plaqueSerial"], "carCardNumber" to body["chassiNumber"], "licenseNumber" to body["licenceNumber"]))
+        items.add(if (type in listOf("vehicle", "ticket", "drivingLicense")) {
+            mapOf("id" to id, "type" to "car", "title" to title, "car" to mapOf("type" to type, "vinNumber" to body["plaqueSerial"],
+                "carCardNumber" to (body["chassiNumber"] ?: body["municipalityId"]), "licenseNumber" to body["licenceNumber"]))
         } else {
             mapOf("id" to id, "type" to "bill", "title" to title, "bill" to mapOf("type" to type, "title" to title,
                 "phoneNumber" to body["phoneNumber"], "provider" to body["operator"],
                 "billId" to (body["billId"] ?: body["gasId"] ?: body["municipalityId"])))
         })
+        return ok(null, "ذخیره شد.")
+    }
+
+    /** A saved car or bill as my cars reads it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun card(item: Map<String, Any?>): Map<String, Any?> {
+        val car = item["car"] as Map<String, Any?>? ?: emptyMap()
+        return mapOf("id" to item["id"], "title" to item["title"], "vinNumber" to car["vinNumber"], "carCardNumber" to car["carCardNumber"])
+    }
+
+    /** An address added as user/addresses takes it; the answer lists the user's addresses. */
+    private fun address(items: MutableList<Map<String, Any?>>, body: Map<String, Any?>): Reply {
+        val id = nextId.getAndIncrement().toString()
+        items.add(mapOf("id" to id, "type" to "address", "address" to body + ("id" to id)))
+        return ok(items.filter { it["type"] == "address" }.map { it["address"] })
     }
 
     /** The stored item in the shape the app reads back, built from the edit request's parts. */
@@ -61,7 +84,10 @@ class MyInformationRoutes {
         return when (type) {
             "number" -> mapOf("id" to id, "type" to type,
                 "number" to mapOf("phone" to info["phone"], "provider" to info["operator"], "title" to info["title"]))
-            "bill" -> mapOf("id" to id, "type" to type, "title" to info["title"],
+            // a ticket's barcode (its id) keeps it among the cars
+            "bill" -> if (info["billType"] == "ticket") mapOf("id" to id, "type" to "car", "title" to info["title"],
+                "car" to mapOf("type" to "ticket", "carCardNumber" to info["id"]))
+            else mapOf("id" to id, "type" to type, "title" to info["title"],
                 "bill" to mapOf("type" to info["billType"], "title" to info["title"], "phoneNumber" to info["phone"],
                     "provider" to info["operator"], "billId" to info["id"]))
             "passenger" -> mapOf("id" to id, "type" to type, "passenger" to part(body, "passenger") + ("id" to id))

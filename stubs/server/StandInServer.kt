@@ -76,8 +76,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
         private val mapType = object : TypeToken<Map<String, Any?>>() {}.type
 
         /** Every area's routes; each later area adds its list here. */
-        private fun routes(): List<Route> = MyInformationRoutes().let { it.routes + GatewayRoutes().routes + InsuranceRoutes().routes +
-            CarServicesRoutes(it).routes } + IncomeRoutes().routes + CharityRoutes().routes
+        private fun routes(): List<Route> = MyInformationRoutes().routes + GatewayRoutes().routes + InsuranceRoutes().routes +
+            CarServicesRoutes().routes + IncomeRoutes().routes + CharityRoutes().routes + ChannelRoutes().routes
 
         /** Starts on loopback; port 0 takes a free one. */
         @JvmStatic

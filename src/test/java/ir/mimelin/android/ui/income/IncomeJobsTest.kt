@@ -113,6 +113,7 @@ class IncomeJobsTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(tab) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settleUntil { tab.values["totalInviteeValue"] == "3" && tab.values["registeredFriends"] == "2" && rows(tab) == 3 }
+        assertEquals(View.VISIBLE, tab.btnShowAll.visibility) // three now: show all
 
         tab.friendsNumberRow.performClick()
         shadowOf(activity).nextStartedActivity.let {

@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import hd.AppPreferenceHelper
 import ir.mimelin.android.Base
+import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
 import licence.LicenceCardModel
 import ir.mimelin.android.ui.vitrin.flight.passengers.info.SelectInformationActivity
@@ -65,9 +66,9 @@ class InformationJobsTest {
     }
 
     /** Saves an item on the server as another device of the same user would. */
-    private fun save(json: String) {
-        val connection = URL(StandIn.server.baseUrl + "user/myInformation").openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
+    private fun save(json: String, method: String = "PUT", path: String = "user/myInformation") {
+        val connection = URL(StandIn.server.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Authorization", "Bearer $user")
@@ -128,8 +129,8 @@ class InformationJobsTest {
 
         // job 2: the numbers' list, copy and share of a row, then the bills by chip
         click(screen, "شماره همراه")
-        settle { find(screen, "09352222222") != null }
-        assertTrue(find(screen, "09121111111") != null)
+        settle { find(screen, "09352222222") != null && find(screen, "09121111111") != null }
+        assertTrue(find(screen, "09352222222") != null && find(screen, "09121111111") != null)
         click(screen, "کپی")
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("09121111111"))
@@ -267,25 +268,37 @@ class InformationJobsTest {
         assertEquals(1, result.getIntExtra("position", -1))
     }
 
-    @Test
-    fun aBillIsAddedOnlyWithItsIdAndTitleThenEditedAndDeleted() {
-        signIn()
-        save("""{"type":"bill","info":{"billType":"gas","title":"Home","id":"1111111111"}}""")
+    /** My information's bills, their add button pressed. */
+    private fun addingABill(): ActivityController<InformationActivity> {
         val controller = Robolectric.buildActivity(InformationActivity::class.java).setup()
         val screen = controller.get().window.decorView
         settle { find(screen, "قبض‌ها") != null }
         click(screen, "قبض‌ها")
         settle { find(screen, "افزودن قبض") != null }
         click(screen, "افزودن قبض")
+        return controller
+    }
+
+    /** Picks a kind from the sheet of the bill form's type field; the picker lies over the field. */
+    private fun pick(type: CustomEditText, kind: String) {
+        (type.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(sheet(), kind)
+    }
+
+    @Test
+    fun aBillIsAddedOnlyWithItsIdAndTitleThenEditedAndDeleted() {
+        signIn()
+        save("""{"type":"bill","info":{"billType":"gas","title":"Home","id":"1111111111"}}""")
+        val controller = addingABill()
+        val screen = controller.get().window.decorView
         form<AddBillActivity>(controller) { page ->
             val (type, id, title) = all<CustomEditText>(page)
             val submit = all<MaterialButton>(page).last { it.text.isNotEmpty() }
             submit.performClick()
             assertEquals("شناسه وارد شده صحیح نیست", id.error)
-            // the picker lies over the type field
-            (type.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            click(sheet(), "آب")
+            pick(type, "آب")
+            assertEquals("شناسه قبض", texts(id)[0])
             id.setText("2222222222")
             submit.performClick()
             assertEquals("عنوان قبض را وارد کنید", title.error)
@@ -315,6 +328,61 @@ class InformationJobsTest {
         }
         settle { find(screen, "Office") == null }
         assertTrue(find(screen, "Villa") != null && find(screen, "قبض (1)") != null)
+    }
+
+    @Test
+    fun twoCardsAndAnAddressSavedElsewhereAreCountedAndDeletedOneAfterTheOther() {
+        signIn()
+        (RuntimeEnvironment.getApplication() as Base).source.addCards(*listOf("Ali" to "6037991111111111", "Reza" to "6104332222222222")
+            .map { (owner, number) -> DebitCard().apply { ownerName = owner; cardNumber = number; ownsTheCard = true } }.toTypedArray())
+        save("""{"title":"Home","province":{"nameFa":"تهران"},"city":{"nameFa":"تهران"},"address":"خیابان آزادی"}""", "POST", "user/addresses")
+        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        val addresses = { texts(screen).let { it.getOrNull(it.indexOf("آدرس‌ها") + 1) } }
+        settle { addresses() == "1 مورد" }
+        assertEquals("1 مورد", addresses())
+        click(screen, "کارت‌های بانکی")
+        settle { find(screen, "Ali") != null && find(screen, "Reza") != null }
+        // the second delete of the visit leaves the list too
+        for (owner in listOf("Ali", "Reza")) {
+            click(screen, owner)
+            click(sheet(), "حذف")
+            click(sheet(), "حذف")
+            settle { find(screen, owner) == null }
+            assertTrue(find(screen, owner) == null)
+        }
+        click(screen, "آدرس (1)")
+        settle { find(screen, "Home") != null }
+        click(screen, "Home")
+        click(sheet(), "حذف")
+        click(sheet(), "حذف")
+        settle { find(screen, "آدرس (0)") != null }
+        assertTrue(find(screen, "Home") == null)
+    }
+
+    @Test
+    fun aTicketKeepsItsBarcodeAmongTheCarsWhenSavedAndEdited() {
+        signIn()
+        val controller = addingABill()
+        val screen = controller.get().window.decorView
+        form<AddBillActivity>(controller) { page ->
+            val (type, id, title) = all<CustomEditText>(page)
+            pick(type, "بلیت")
+            id.setText("7654321")
+            title.setText("Pride")
+            all<MaterialButton>(page).last { it.text.isNotEmpty() }.performClick()
+        }
+        settle { find(screen, "خودرو (1)") != null }
+        click(screen, "خودرو (1)")
+        assertTrue(find(screen, "بارکد: 7654321") != null)
+        click(screen, "Pride")
+        click(sheet(), "ویرایش")
+        form<AddBillActivity>(controller) { page ->
+            all<CustomEditText>(page)[1].setText("7654329")
+            all<MaterialButton>(page).last { it.text.isNotEmpty() }.performClick()
+        }
+        settle { find(screen, "بارکد: 7654329") != null }
+        assertTrue(find(screen, "بارکد: 7654329") != null && find(screen, "خودرو (1)") != null)
     }
 
     @Test

@@ -156,6 +156,14 @@ class CarServicesJobsTest {
     private fun cars() = runBlocking { app.source.getMyInformation() }.data?.cars.orEmpty()
         .map { listOf(it.id, it.title, it.car?.vinNumber, it.car?.carCardNumber, it.car?.licenseNumber) }
 
+    /** The services list's "my cars" (GET user/bills), and what it lists less its two add buttons. */
+    private fun myCars(): Pair<CarServicesActivity, List<String>> {
+        val activity = launch()
+        (activity.screen() as ViewGroup).getChildAt(0).performClick()
+        settleUntil { activity.carsResult != null }
+        return activity to texts(activity.screen()).dropLast(2)
+    }
+
     private fun CarServicesActivity.deleteAfterConfirming() {
         (CarServicesActivity::class.java.getDeclaredField("mToolbar").apply { isAccessible = true }.get(this) as Toolbar)
             .actionIconsLayout.getChildAt(0).performClick()
@@ -175,6 +183,7 @@ class CarServicesJobsTest {
         assertTrue(adding.isFinishing)
         val id = cars().single()[0]
         assertEquals(listOf(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567", null), cars().single())
+        assertEquals(listOf("پژو ۲۰۶"), myCars().second)
 
         val editing = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567"))
         val edit = views(editing.screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
@@ -183,23 +192,29 @@ class CarServicesJobsTest {
         edit.btn.performClick()
         settleUntil { editing.isFinishing }
         assertEquals(listOf(listOf(id, "سمند", "IRFC123456789ABCD", "1234567", null)), cars())
+        assertEquals(listOf("سمند"), myCars().second)
 
         val deleting = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "سمند", "IRFC123456789ABCD", "1234567"))
         deleting.deleteAfterConfirming()
         settleUntil { deleting.isFinishing }
         assertEquals(emptyList<Any>(), cars())
+        assertEquals(emptyList<String>(), myCars().second)
     }
 
     @Test
-    fun aLicenceCardIsAddedEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
+    fun aLicenceCardIsAddedInMyCarsEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
         user = "09120000002"
-        val adding = launch("destination" to "licenceCard")
+        val (adding) = myCars()
+        views(adding.screen()).filterIsInstance<Button>().single { it.text == adding.getString(R.string.save_licence_card) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val form = views(adding.screen()).filterIsInstance<FragmentSaveLicenceCard>().single()
         form.etLicenceNumber.setText("1234567890")
         assertFalse(form.btn.isEnabled) // the owner's name is still missing
         form.etOwnerLicenceName.setText("سارا احمدی")
         form.btn.performClick()
-        settleUntil { adding.isFinishing }
+        // saved with the user's bills, back on my cars, which lists it
+        settleUntil { adding.at() == R.id.myCarsFragment && texts(adding.screen()).size == 3 }
+        assertEquals(listOf("سارا احمدی"), texts(adding.screen()).dropLast(2))
         val id = cars().single()[0]
         assertEquals(listOf(id, "سارا احمدی", null, null, "1234567890"), cars().single())
 

@@ -966,6 +966,8 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         eventJob = lifecycleScope.launchWhenResumed {
             viewModel.deleteStateFlow.collectLatest {
                 getData()
+                // A handled delete is cleared, so that the next delete's true reaches here too.
+                if (it != null) viewModel.refreshDeleteStateFlow()
             }
         }
     }

@@ -403,7 +403,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     info.apply {
                         title = b.etInputBillTitle.text
                         billType = b.billType
-                        // This when has no else, so types not listed here send no phone or id.
+                        // A municipality or ticket id goes as the id, as the save sends it.
                         when {
                             b.billType == BillType.LANDLINE.value -> phone = b.etBillId.text
                             b.billType == BillType.MOBILE.value -> {
@@ -413,6 +413,8 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                             b.billType == BillType.GAS.value -> id = b.etBillId.text
                             b.billType == BillType.ELECTRICITY.value -> id = b.etBillId.text
                             b.billType == BillType.WATER.value -> id = b.etBillId.text
+                            b.billType == BillType.MUNICIPALITY.value -> id = b.etBillId.text
+                            b.billType == BillType.TICKET.value -> id = b.etBillId.text
                         }
                     }
 
@@ -459,12 +461,12 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                 etInputBillTitle.setHint(getString(R.string.gas_hint))
             }
             BillType.ELECTRICITY.value -> {
-                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setTitle(getString(R.string.bill_id_title))
                 etBillId.setHint(getString(R.string.water_id_hint))
                 etInputBillTitle.setHint(getString(R.string.electricity))
             }
             BillType.WATER.value -> {
-                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setTitle(getString(R.string.bill_id_title))
                 etBillId.setHint(getString(R.string.water_id_hint))
                 etInputBillTitle.setHint(getString(R.string.water_hint))
             }
@@ -479,7 +481,7 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                 }
             }
             else -> {
-                etBillId.setTitle(getString(R.string.bill_id))
+                etBillId.setTitle(getString(R.string.bill_id_title))
                 etBillId.setHint(getString(R.string.water_id_hint))
                 etInputBillTitle.setHint(getString(R.string.water_hint))
             }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import common.LatestInviteesType
 import common.ShowType
-import common.hide
 import common.loadImage
 import common.setVisible
 import common.show
@@ -127,9 +126,8 @@ class InviteesFragment : Hilt_InviteesFragment() {
             mViewModel.list.collectLatest {
                 if (it == null) return@collectLatest
                 hideLoading()
-                // A list of zero, one or two items hides the show-all button; this code never
-                // shows it again.
-                if (it.size < 3) hide(layout.btnShowAll)
+                // A list of zero, one or two items hides the show-all button; three or more show it.
+                setVisible(layout.btnShowAll, it.size >= 3)
                 layout.adapterValue = it
                 // The card stays visible only while the list has at least one item.
                 setVisible(layout.cvThird, it.isNotEmpty())
