@@ -49,9 +49,9 @@ class MyInformationRoutes {
      * ticket (its barcode sent as municipalityId) saved through user/bills, as an item of the user's.
      */
     private fun keep(items: MutableList<Map<String, Any?>>, body: Map<String, Any?>): Reply {
-        val id = nextId.getAndIncrement().toString()
         val type = body["type"] as String?
         if (type.isNullOrEmpty()) return fail(400, "نوع قبض یا کارت معتبر نیست.")
+        val id = nextId.getAndIncrement().toString()
         val title = body["title"] ?: body["billTitle"]
         items.add(if (type in listOf("vehicle", "ticket", "drivingLicense")) {
             mapOf("id" to id, "type" to "car", "title" to title, "car" to mapOf("type" to type, "vinNumber" to body["plaqueSerial"],
