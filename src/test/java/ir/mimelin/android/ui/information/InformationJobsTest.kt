@@ -344,12 +344,13 @@ class InformationJobsTest {
         click(screen, "کارت‌های بانکی")
         settle { find(screen, "Ali") != null && find(screen, "Reza") != null }
         // the second delete of the visit leaves the list too
-        for (owner in listOf("Ali", "Reza")) {
+        for ((owner, left) in listOf("Ali" to 1, "Reza" to 0)) {
             click(screen, owner)
             click(sheet(), "حذف")
             click(sheet(), "حذف")
-            settle { find(screen, owner) == null }
-            assertTrue(find(screen, owner) == null)
+            // the list reloaded: the address is back with the cards left
+            settle { find(screen, owner) == null && find(screen, "کارت ($left)") != null && find(screen, "آدرس (1)") != null }
+            assertTrue(find(screen, owner) == null && find(screen, "کارت ($left)") != null)
         }
         click(screen, "آدرس (1)")
         settle { find(screen, "Home") != null }

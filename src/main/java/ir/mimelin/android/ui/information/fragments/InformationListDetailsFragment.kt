@@ -965,9 +965,11 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         eventJob?.cancel()
         eventJob = lifecycleScope.launchWhenResumed {
             viewModel.deleteStateFlow.collectLatest {
+                // A handled delete is cleared, so that the next delete's true reaches here too; the
+                // null asks for no data (onResume asks for the first).
+                if (it == null) return@collectLatest
                 getData()
-                // A handled delete is cleared, so that the next delete's true reaches here too.
-                if (it != null) viewModel.refreshDeleteStateFlow()
+                viewModel.refreshDeleteStateFlow()
             }
         }
     }
