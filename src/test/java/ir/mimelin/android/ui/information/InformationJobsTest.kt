@@ -151,7 +151,7 @@ class InformationJobsTest {
         assertEquals("حذف شماره تلفن", texts(sheet())[0])
         assertTrue("«Mom»" in texts(sheet())[1])
         click(sheet(), "حذف")
-        settle { find(screen, "09352222222") == null }
+        settle { find(screen, "09352222222") == null && find(screen, "09121111111") != null }
         assertTrue(find(screen, "09352222222") == null && find(screen, "09121111111") != null)
     }
 
@@ -326,7 +326,7 @@ class InformationJobsTest {
             assertEquals("حذف قبض", texts(sheet())[0])
             click(sheet(), "حذف")
         }
-        settle { find(screen, "Office") == null }
+        settle { find(screen, "Office") == null && find(screen, "Villa") != null && find(screen, "قبض (1)") != null }
         assertTrue(find(screen, "Villa") != null && find(screen, "قبض (1)") != null)
     }
 
