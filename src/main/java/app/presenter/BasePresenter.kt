@@ -731,6 +731,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                 .subscribeOn(schedulerProvider.io()).subscribeWith(
                     object : ApiObserver<ShortcutsResponse>(getView()) {
                         override fun onSuccess(result: ShortcutsResponse?) {
+                            getView()?.hideLoading()
                             getView()?.showShortcutSaved()
                         }
                     }

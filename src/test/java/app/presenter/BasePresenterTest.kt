@@ -54,6 +54,17 @@ class BasePresenterTest {
     }
 
     @Test
+    fun aTransactionAddedToShortcutsIsKeptAndItsLoadingEnds() {
+        world.dataManager.saveSession(LoggedInMode.LOGGED_IN_MODE_SERVER, "access", "refresh", "Bearer")
+        presenter.handleUrlResponse(payment("parsian"), null) // the server now knows t-1
+        world.settle()
+        world.calls.clear()
+        presenter.addToShortcuts(Transaction("t-1"))
+        world.settle()
+        assertEquals(listOf("showLoading", "hideLoading", "showShortcutSaved"), world.calls.map { it.first })
+    }
+
+    @Test
     fun aBankPaymentOpensTheBanksPageWithItsToken() {
         GatewayPages.open = true
         presenter.onBankPaymentClick("device-1", "mellat")

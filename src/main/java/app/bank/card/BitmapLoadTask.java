@@ -28,8 +28,9 @@ public final class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
            URL url = new URL(urlStr);
            // On any failure the bitmap stays null, and onPostExecute then sets a null bitmap on
            // the view.
-           InputStream is = url.openStream();
-           bitmap = BitmapFactory.decodeStream(is);
+           try (InputStream is = url.openStream()) {
+               bitmap = BitmapFactory.decodeStream(is);
+           }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

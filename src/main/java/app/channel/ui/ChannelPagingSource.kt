@@ -18,7 +18,8 @@ class ChannelPagingSource(
 ) : PagingSource<Int, ChannelItem>() {
 
     /**
-     * One request object is reused, and load overwrites its page and size on every call.
+     * One request object is reused, and load overwrites its page on every call. Its size stays
+     * five, the page that the keys count, whatever size the pager asks for.
      */
     private val request = ChannelsPageRequest(
         page = -1,
@@ -37,12 +38,10 @@ class ChannelPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChannelItem> {
         // -1 marks the initial load, which fetches user info instead of a channel page.
         val page = params.key ?: -1
-        val pageSize = params.loadSize
 
         val responseMessage = if (page != -1) {
             // For subsequent pages, use the original request
             request.page = page
-            request.size = pageSize // Update page size
             ApiCalls.call<ChannelsPageResponse>(
                 view = view,
                 call = { dataManager.postChannelsPage(request) }
@@ -88,7 +87,7 @@ class ChannelPagingSource(
                 LoadResult.Page(
                     data = messages,
                     prevKey = if (page == -1) null else page - 1,
-                    nextKey = if (messages.isEmpty()) null else (params.loadSize / 5) + page
+                    nextKey = if (messages.isEmpty()) null else page + 1
                 )
             }
 

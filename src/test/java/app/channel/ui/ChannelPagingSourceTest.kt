@@ -41,6 +41,10 @@ class ChannelPagingSourceTest {
         }
         assertEquals(listOf("اخبار", "تخفیف‌ها", "بیمه", "قبض‌ها", "بلیت", "خیریه", "پشتیبانی"), titles)
         assertEquals(listOf(1, 2, null), keys)
+
+        // a refresh from page 1 with the first load's size gives page 1, not a later one
+        val refreshed = source.load(PagingSource.LoadParams.Refresh(1, 15, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("خیریه", "پشتیبانی"), refreshed.data.map { it.title })
     }
 
     companion object {

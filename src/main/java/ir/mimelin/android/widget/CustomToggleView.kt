@@ -223,11 +223,11 @@ class CustomToggleView(
         )
     }
 
-    // setDrawable must come before setIconColor, because tinting skips an empty icon. The left
-    // icon starts inactive and the right active, which matches the default right selection.
+    // setDrawable must come before setIconColor, because tinting skips an empty icon. The icon
+    // of the selected side is tinted active and the other inactive.
     fun setLeftIcon(@DrawableRes icon: Int) {
         leftItem.setDrawable(icon)
-        leftItem.setIconColor(inactiveColor)
+        leftItem.setIconColor(if (rightSelected) inactiveColor else activeColor)
     }
 
     fun clearIcons() {
@@ -241,7 +241,7 @@ class CustomToggleView(
 
     fun setRightIcon(@DrawableRes icon: Int) {
         rightItem.setDrawable(icon)
-        rightItem.setIconColor(activeColor)
+        rightItem.setIconColor(if (rightSelected) activeColor else inactiveColor)
     }
 
     fun setRightTitle(text: String) {

@@ -266,8 +266,8 @@ class InformationImp(
                     primaryText.text = ownerName
                     logoView.setImageResource(findCardLogo(cardNumber))
                     secondaryText.text = cardNumber
-                    // Empty expiry parts hide the date line here, but the isGone assignment below
-                    // runs afterwards and decides the final visibility.
+                    // Empty expiry parts hide the date line here, and the isGone assignment below
+                    // keeps it hidden for them.
                     if (expYear != null && expMonth != null) {
                         if (expYear.orEmpty().isNotEmpty() && expMonth.orEmpty().isNotEmpty()) {
                             tertiaryText.text =
@@ -278,9 +278,9 @@ class InformationImp(
                     }
                     logoView.show()
                     secondaryText.show()
-                    // The expiry line is shown only for cards the user owns, whatever the expiry
-                    // check above did.
-                    tertiaryText.isGone = !isOwnsTheCard
+                    // The expiry line is shown only for cards the user owns that have both
+                    // expiry parts.
+                    tertiaryText.isGone = !isOwnsTheCard || expYear.isNullOrEmpty() || expMonth.isNullOrEmpty()
                 }
 
             }
@@ -288,7 +288,7 @@ class InformationImp(
                 val type = data.item.car?.type
                 // Each document type fills different fields. A vehicle shows VIN and barcode, a
                 // licence shows only its number, and a ticket shows its barcode with the title
-                // underneath. Any other type keeps the secondary and tertiary lines hidden.
+                // underneath. Any other type shows only its title.
                 if (type == DocumentType.VEHICLE.type) {
                     primaryText.text = data.item.title
                     secondaryText.text = String.format("%s: %s ", "VIN",
@@ -309,6 +309,8 @@ class InformationImp(
                     tertiaryText.text = data.item.title
                     secondaryText.show()
                     tertiaryText.show()
+                } else {
+                    primaryText.text = data.item.title
                 }
             }
             is ListEntry.AddressEntry -> {

@@ -58,10 +58,11 @@ class MyExpandableTextView @JvmOverloads constructor(
 
     private fun updateText() {
 
-        // With empty text nothing is rebuilt, so the previous text stays on screen and onExpand is
-        // not called.
-        if (mainText == "")
+        // Empty text is shown as it is, with no label, and onExpand is not called.
+        if (mainText == "") {
+            text = mainText
             return
+        }
 
         // Line breaks are removed from mainText itself, so maxLength counts characters without
         // them.
@@ -85,11 +86,12 @@ class MyExpandableTextView @JvmOverloads constructor(
             else -> mainText
         }
 
-        // The label is wrapped in ellipsisText on both sides. Both positions are taken before the
-        // markers become spaces, and the span runs from the first to the last.
-        expandStart = displayText.indexOf(ellipsisText)
+        // The label follows the shown part of mainText, wrapped in ellipsisText on both sides.
+        // Both positions are taken before these two markers become spaces, and the span runs from
+        // the first to the last; mainText's own characters stay as they are.
+        expandStart = if (mainText.length > maxLength) displayText.indexOf(ellipsisText, if (expanded) mainText.length else maxLength) else -1
         expandEnd = displayText.lastIndexOf(ellipsisText)
-        displayText = displayText.replace(ellipsisText, " ")
+        if (expandStart != -1) displayText = displayText.substring(0, expandStart) + displayText.substring(expandStart).replace(ellipsisText, " ")
 
         val spanText = Spannable.Factory.getInstance().newSpannable(displayText)
         // Text within maxLength has no marker, indexOf returns -1 and no span is set.

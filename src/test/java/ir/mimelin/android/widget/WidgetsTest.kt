@@ -7,7 +7,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import details.ListEntry
 import ir.mimelin.android.R
+import ir.mimelin.android.data.database.repository.debitcard.DebitCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +51,22 @@ class WidgetsTest {
         val span = (more.text as android.text.Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single()
         span.onClick(more)
         assertTrue(more.text.startsWith("ا".repeat(100)) && more.text.contains(activity.getString(R.string.show_less)))
+        // the text's own ellipsis stays, and only the label is clickable; empty text clears the view
+        more.setMainText("…" + "ا".repeat(99))
+        val label = (more.text as android.text.Spanned).let { it.getSpanStart(it.getSpans(0, it.length, ClickableSpan::class.java).single()) }
+        assertTrue(more.text.startsWith("…ا") && label == 100)
+        more.setMainText("")
+        assertEquals("", more.text.toString())
+
+        // a row reused for an owned card without an expiry shows no expiry line
+        val cardRow = InformationImp(activity, null, null, null)
+        fun card(month: String, year: String) = ListEntry.CardEntry(DebitCard().apply {
+            ownerName = "Ali"; cardNumber = "6037991111111111"; ownsTheCard = true; expMonth = month; expYear = year
+        })
+        cardRow.bind(card("12", "05"))
+        val expiry = cardRow.findViewsWithText("12 / 05")
+        cardRow.bind(card("", ""))
+        assertEquals(View.GONE, expiry.visibility)
 
         val income = DailyIncomeRow(activity).apply { setValue(user.WalletOverallDailyResponse.DailyProfit("سود خرید", 1250000, 0)) }
         assertEquals(setOf("125,000 ریال", activity.getString(R.string.today), "سود خرید"), income.texts().toSet())

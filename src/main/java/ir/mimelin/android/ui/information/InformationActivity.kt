@@ -8,7 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ir.mimelin.android.R
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
-import viewid.ViewIdGenerator
 
 @AndroidEntryPoint
 class InformationActivity : Hilt_InformationActivity() {
@@ -19,16 +18,19 @@ class InformationActivity : Hilt_InformationActivity() {
         super.onCreate(savedInstanceState)
         fragmentContainerView = FragmentContainerView(this)
         // The transaction below finds the container by this id, so the id must be set before
-        // committing.
-        fragmentContainerView.id = ViewIdGenerator.generate()
+        // committing. It is fixed, so a recreated activity finds the container of the host it
+        // restored.
+        fragmentContainerView.id = R.id.informationContainer
         setContentView(verticalLayout {
             addView(fragmentContainerView, LinearLayout.LayoutParams(matchParent, matchParent))
         })
         // Making the NavHostFragment primary lets it handle system back presses within the
-        // information graph.
-        supportFragmentManager.beginTransaction()
-            .replace(fragmentContainerView.id, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment)
-            .commit()
+        // information graph. A recreated activity keeps the host it restored.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(fragmentContainerView.id, navHostFragment)
+                .setPrimaryNavigationFragment(navHostFragment)
+                .commit()
+        }
     }
 }

@@ -114,7 +114,9 @@ class InformationJobsTest {
         save("""{"type":"number","info":{"phone":"09121111111","operator":"MCI","title":"Me"}}""")
         save("""{"type":"number","info":{"phone":"09352222222","operator":"MTN","title":"Mom"}}""")
         save("""{"type":"bill","info":{"billType":"water","title":"Home","id":"1234567890"}}""")
-        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        // recreated as on a rotation, the activity keeps the one nav host it had
+        val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
         val screen = activity.window.decorView
         settle { "2 مورد" in texts(screen) }
         // job 1: a tile per kind with its count

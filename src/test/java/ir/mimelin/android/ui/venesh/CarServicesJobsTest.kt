@@ -14,6 +14,7 @@ import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
 import ir.mimelin.android.ui.venesh.view.CarServicesActivity
 import ir.mimelin.android.widget.FragmentSaveLicenceCard
 import ir.mimelin.android.widget.FragmentSaveVehicleCard
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import licence.LicenceCardModel
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandIn
@@ -42,14 +44,16 @@ class CarServicesJobsTest {
     private val app = RuntimeEnvironment.getApplication() as Base
     private var user = "09120000001"
 
-    private fun launch(vararg extras: Pair<String, java.io.Serializable>): CarServicesActivity {
+    private fun start(vararg extras: Pair<String, java.io.Serializable>): ActivityController<CarServicesActivity> {
         app.source.setTokenType("Bearer")
         app.source.setAccessToken(user)
         val intent = Intent(app, CarServicesActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         assertTrue(app.packageManager.queryIntentActivities(intent, 0).isNotEmpty())
-        return Robolectric.buildActivity(CarServicesActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CarServicesActivity::class.java, intent).setup()
     }
+
+    private fun launch(vararg extras: Pair<String, java.io.Serializable>) = start(*extras).get()
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(500) {
@@ -185,12 +189,17 @@ class CarServicesJobsTest {
         assertEquals(listOf(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567", null), cars().single())
         assertEquals(listOf("پژو ۲۰۶"), myCars().second)
 
-        val editing = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567"))
-        val edit = views(editing.screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
+        val editing = start("destination" to "vehicleCard", "data" to VehicleCardModel(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567"))
+        val edit = views(editing.get().screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
         assertEquals("IRFC123456789ABCD", edit.etCarVIN.text)
         edit.etCarName.setText("سمند")
+        ShadowToast.reset()
         edit.btn.performClick()
-        settleUntil { editing.isFinishing }
+        settleUntil { ShadowToast.getTextOfLatestToast() == "تغییرات با موفقیت انجام شد." }
+        // the user leaves before the form closes itself 1.5 s after the edit
+        shadowOf(Looper.getMainLooper()).idle()
+        editing.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(listOf(id, "سمند", "IRFC123456789ABCD", "1234567", null)), cars())
         assertEquals(listOf("سمند"), myCars().second)
 
@@ -204,9 +213,18 @@ class CarServicesJobsTest {
     @Test
     fun aLicenceCardIsAddedInMyCarsEditedAndDeletedAndMyInformationHoldsWhatWasSaved() {
         user = "09120000002"
-        val (adding) = myCars()
+        val adding = launch()
+        val navigated = { adding.supportFragmentManager.findFragmentById(R.id.offerServiceFragmentNavHost)!!.childFragmentManager.executePendingTransactions() }
+        adding.navController.navigate(R.id.myCarsFragment) // as the list's my cars does
+        navigated()
+        // on to the licence form before my cars' list has come, which then finds no list to fill
+        val failures = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { failures += it }
         views(adding.screen()).filterIsInstance<Button>().single { it.text == adding.getString(R.string.save_licence_card) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        navigated()
+        settleUntil { adding.carsResult != null }
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>() to R.id.myLicenceCardFragment, failures to adding.at())
         val form = views(adding.screen()).filterIsInstance<FragmentSaveLicenceCard>().single()
         form.etLicenceNumber.setText("1234567890")
         assertFalse(form.btn.isEnabled) // the owner's name is still missing

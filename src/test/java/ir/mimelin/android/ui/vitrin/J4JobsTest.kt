@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import charity.GiveawayRequest
@@ -17,6 +18,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.ui.vitrin.cards.CardsListActivity
 import ir.mimelin.android.ui.vitrin.charities.baseActivity.BaseCharityActivity
 import ir.mimelin.android.ui.vitrin.charities.recurrent.addRecurrent.Action
+import ir.mimelin.android.ui.vitrin.charities.viewModel.CharityViewModel
 import ir.mimelin.android.ui.vitrin.flight.refund.RefundActivity
 import ir.mimelin.android.ui.vitrin.moneytransfer.source_bank.SelectSourceBankFragment
 import ir.mimelin.android.ui.vitrin.moneytransfer.view.MoneyTransferActivity
@@ -70,8 +72,9 @@ class J4JobsTest {
             app.source.postRecurrentCharity(RecurrentCharityRequest(charityId = "Behnam", amount = 20000))
             app.source.patchGiveaway(GiveawayRequest(charityId = "Kahrizak", percent = 5))
         }
-        val activity = Robolectric.buildActivity(BaseCharityActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        // recreated as on a rotation, the activity keeps the one nav host it had
+        val activity = Robolectric.buildActivity(BaseCharityActivity::class.java).setup().recreate().get()
+        val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
         host.navController.navigate(R.id.recurrentCharityPaymentFragment)
         fun list() = host.childFragmentManager.primaryNavigationFragment!!.requireView().all().filterIsInstance<RecyclerView>().first()
         fun openMenuOf(row: String, choice: String) {
@@ -96,6 +99,9 @@ class J4JobsTest {
         host.navController.popBackStack()
 
         waitUntil { texts(list()).size == 4 }
+        // the list's collectors went with its first view: one of each is left
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CharityViewModel::class.java]
+        assertEquals(listOf(1, 1, 1), listOf(model.activeCharities, model.recurrentPayments, model.shouldReload).map { it.subscriptionCount.value })
         openMenuOf("Mahak", app.getString(R.string.deactivate))
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView.all().filterIsInstance<TextView>()
         assertEquals("پرداخت دوره‌ای به Mahak غیرفعال شود؟", confirm.first { it.text.startsWith("پرداخت") }.text)
@@ -129,7 +135,7 @@ class J4JobsTest {
     @Test
     fun job20ASelectedSourceBankGoesToItsTransferOrGateway() {
         signIn("bank-user")
-        val activity = Robolectric.buildActivity(CardsListActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CardsListActivity::class.java).setup().recreate().get()
         val fragment = activity.supportFragmentManager.fragments.single() as SelectSourceBankFragment
         waitUntil { fragment.tvInfo.text.isNotEmpty() }
         assertEquals("انتقال وجه از بانک‌های فعال ممکن است.", fragment.tvInfo.text)

@@ -90,15 +90,14 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
     /**
      * Registered as a property initializer, so it is set up when the fragment is constructed,
-     * before it is started, as the Activity Result API requires. Cancelled picks and null data
-     * leave both fields unchanged.
+     * before it is started, as the Activity Result API requires. Cancelled picks, null data and a
+     * contact that can't be read leave both fields unchanged.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            result.data?.let { i ->
-                val data = i.getActivityResult()
-                etPhone.setText(data?.phoneNumber.toString())
-                etName.setText(data?.name.toString())
+            result.data?.getActivityResult()?.let { data ->
+                etPhone.setText(data.phoneNumber.toString())
+                etName.setText(data.name.toString())
             }
         }
     }
@@ -312,12 +311,12 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     private fun observeResult() {
         lifecycleScope.launchWhenResumed {
             // Null means no result yet and false keeps the screen open. Only true leaves, after a
-            // 1500 ms delay posted on the root layout.
+            // 1500 ms delay posted on the root layout, unless the user has left already.
             viewModel.editStateFlow.collectLatest { success ->
                 success?.let {
                     if (it) {
                         layout.postDelayed({
-                            findNavController().popBackStack()
+                            if (isAdded) findNavController().popBackStack()
                         }, 1500)
                     }
                 }
@@ -329,7 +328,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
                 success?.let { deleted ->
                     if (deleted) {
                         layout.postDelayed({
-                            findNavController().popBackStack()
+                            if (isAdded) findNavController().popBackStack()
                         }, 1500)
                     }
                 }

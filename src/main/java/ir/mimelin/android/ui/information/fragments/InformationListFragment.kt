@@ -264,9 +264,10 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                                 BankCardInfoModel(i.ownerName ?: "", i.cardNumber, i.iban ?: "", i.expYear, i.expMonth)
                             )
                         }
-                        // The card tile is appended to the shared list without clearing it, and
-                        // only this collector pushes the list to the adapter. The five tiles built
-                        // above appear only once the card flow emits.
+                        // The card tile replaces an earlier one in the shared list, and only this
+                        // collector pushes the list to the adapter. The five tiles built above
+                        // appear only once the card flow emits.
+                        items.removeAll { (it as? InfoItem.ModelItem)?.data?.modelType == InformationListResponse.ItemType.CARD.type }
                         items.add(
                             InfoItem.ModelItem(
                                 InfoModel(

@@ -115,10 +115,11 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
     private fun observeResult(){
         lifecycleScope.launchWhenResumed {
             viewModel.editStateFlow.collectLatest {
-                // Null means no result yet. Any non-null value closes the activity 1.5 s later.
+                // Null means no result yet. Any non-null value closes the activity 1.5 s later, if
+                // the user has not left it already.
                 if(it!=null){
                     layout.postDelayed({
-                        (requireActivity() as CarServicesActivity).finish()
+                        (activity as CarServicesActivity?)?.finish()
                     },1500)
                 }
             }
@@ -127,7 +128,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
             viewModel.deleteStateFlow.collectLatest {
                 if(it!=null){
                     layout.postDelayed({
-                        (requireActivity() as CarServicesActivity).finish()
+                        (activity as CarServicesActivity?)?.finish()
                     },1500)
                 }
             }

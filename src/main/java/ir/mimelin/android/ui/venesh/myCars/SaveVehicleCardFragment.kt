@@ -116,13 +116,13 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
         // launchWhenResumed suspends collecting while the fragment is not resumed.
         lifecycleScope.launchWhenResumed {
             // A null value means no result yet and false is ignored; only true closes the
-            // activity, 1500 ms later.
+            // activity, 1500 ms later, if the user has not left it already.
             viewModel.editStateFlow.collectLatest {
                 it?.let {
                     if (it) {
                         // Close the screen after a short delay
                         layout.postDelayed({
-                            (requireActivity() as CarServicesActivity).finish()
+                            (activity as CarServicesActivity?)?.finish()
                         }, 1500) // 1.5 seconds before going back
                     }
                 }
@@ -134,7 +134,7 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
                     if (it) {
                         // Close the screen after a short delay
                         layout.postDelayed({
-                            (requireActivity() as CarServicesActivity).finish()
+                            (activity as CarServicesActivity?)?.finish()
                         }, 1500) // 1.5 seconds before going back
                     }
                 }

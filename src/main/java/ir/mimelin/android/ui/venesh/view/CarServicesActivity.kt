@@ -547,13 +547,14 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     }
 
     /**
-     * Assumes the nav host is the first fragment and its first child is MyCarsFragment. Any other
-     * fragment there makes the cast throw. A null list is ignored, and the cached list is kept.
+     * The nav host is the first fragment; its first child gets the list when it is MyCarsFragment.
+     * Another screen there (the user left my cars) gets nothing. A null list is ignored, and the
+     * cached list is kept.
      */
     override fun onResultsLoaded(vehicles: ArrayList<InsuranceProvider>?) {
         if (vehicles != null) {
             carsResult = vehicles
-            (supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MyCarsFragment).onCarsLoaded(
+            (supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as? MyCarsFragment)?.onCarsLoaded(
                 vehicles
             )
         }
@@ -566,7 +567,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     override fun onResultsRefreshed(vehicles: ArrayList<InsuranceProvider>?) {
         if (vehicles != null) {
             cars = vehicles
-            (supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MyCarsFragment).onCarsRefreshed(
+            (supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as? MyCarsFragment)?.onCarsRefreshed(
                 vehicles
             )
         }

@@ -330,10 +330,9 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                     return
                 }
 
-                // A number with no matching operator gives null. Null passes this check, and is
-                // then sent as an empty operator.
+                // A number with no matching operator gives null, and is refused as an empty one is.
                 val operator = MobileOperator.fromPhoneNumber(b.etBillId.text)?.value
-                if (operator == "" || operator == MobileOperator.MOKHABERAT.value) {
+                if (operator.isNullOrEmpty() || operator == MobileOperator.MOKHABERAT.value) {
                     b.etBillId.setError(R.string.invalid_mobile_or_bill_id_error_message)
                     b.mScrollView.post { scrollToInvalidOperator(b) }
                     return

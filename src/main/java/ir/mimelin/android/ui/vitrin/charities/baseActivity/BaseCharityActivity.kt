@@ -9,7 +9,6 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 import mobilecharge.PaymentPresenter
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
-import viewid.ViewIdGenerator
 
 /** The host of the charity screens (R.navigation.charity). */
 class BaseCharityActivity : BaseActivity() {
@@ -17,14 +16,17 @@ class BaseCharityActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = ViewIdGenerator.generate() }
+        // A fixed id, so a recreated activity finds the container of the host it restored
+        val container = FragmentContainerView(this).apply { id = R.id.charityContainer }
         setContentView(verticalLayout {
             addView(container, LinearLayout.LayoutParams(matchParent, matchParent))
         })
-        val navHostFragment = NavHostFragment.create(R.navigation.charity)
-        supportFragmentManager.beginTransaction()
-            .replace(container.id, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment)
-            .commitNow()
+        if (savedInstanceState == null) {
+            val navHostFragment = NavHostFragment.create(R.navigation.charity)
+            supportFragmentManager.beginTransaction()
+                .replace(container.id, navHostFragment)
+                .setPrimaryNavigationFragment(navHostFragment)
+                .commitNow()
+        }
     }
 }

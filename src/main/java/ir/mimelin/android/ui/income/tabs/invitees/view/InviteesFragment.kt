@@ -88,7 +88,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
     private fun onInviteButtonClick(view: View) {
         // The flag is passed as the string "true", not a boolean, and onMyInviteesClick passes
         // "false".
-        startActivity(requireActivity().intentFor<InviteActivity>().putExtra("sendSmsChecked", "true"))
+        activityLauncher.launch(requireActivity().intentFor<InviteActivity>().putExtra("sendSmsChecked", "true"))
     }
 
     private fun onFriendsNumberClick(view: View) {
@@ -111,7 +111,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
     }
 
     private fun onMyInviteesClick(view: View) {
-        startActivity(requireActivity().intentFor<InviteActivity>().putExtra("sendSmsChecked", "false"))
+        activityLauncher.launch(requireActivity().intentFor<InviteActivity>().putExtra("sendSmsChecked", "false"))
     }
 
     private fun onActivityResultReceived(result: ActivityResult) {

@@ -268,7 +268,8 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                 viewModel.events.send(CharityEvent.Reload)
             }
 
-            lifecycleScope.launch {
+            // The collectors are children of collectJob, so they end with the view.
+            launch {
                 viewModel.activeCharities.collectLatest {
                     it ?: return@collectLatest
                     // An active subscription or store is listed once and enables the header
@@ -290,10 +291,20 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                             items.add(storeItem)
                         }
                     }
+                    // Payments that came first are already listed: the header is decided and the
+                    // list submitted again, with these rows.
+                    if (viewModel.recurrentPayments.value != null) {
+                        if (showPlaceholder && items.any { item -> item is CharityItemModel.Item } && items.none { item -> item is CharityItemModel.Header }) {
+                            items.add(CharityItemModel.Header)
+                        }
+                        layout.setPlaceholder(items.size == 0)
+                        items.sortBy { item -> item.order }
+                        adapter.submit(items)
+                    }
                 }
             }
 
-            lifecycleScope.launch {
+            launch {
                 viewModel.recurrentPayments.collectLatest {
                     it ?: return@collectLatest
                     // The spinner stops once payments arrive, even if the list stays empty.
@@ -331,7 +342,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                 }
             }
 
-            lifecycleScope.launch {
+            launch {
                 viewModel.shouldReload.collectLatest {
                     if (it == true) {
                         reloadItems()
