@@ -94,7 +94,7 @@ class MyExpandableTextView @JvmOverloads constructor(
         if (expandStart != -1) displayText = displayText.substring(0, expandStart) + displayText.substring(expandStart).replace(ellipsisText, " ")
 
         val spanText = Spannable.Factory.getInstance().newSpannable(displayText)
-        // Text within maxLength has no marker, indexOf returns -1 and no span is set.
+        // Text within maxLength gets no label: expandStart is -1 and no span is set.
         if (expandStart != -1)
             spanText.setSpan(
                 object : ClickableSpan() {
