@@ -160,12 +160,12 @@ class CarServicesJobsTest {
     private fun cars() = runBlocking { app.source.getMyInformation() }.data?.cars.orEmpty()
         .map { listOf(it.id, it.title, it.car?.vinNumber, it.car?.carCardNumber, it.car?.licenseNumber) }
 
-    /** The services list's "my cars" (GET user/bills), and what it lists less its two add buttons. */
-    private fun myCars(): Pair<CarServicesActivity, List<String>> {
+    /** What the services list's "my cars" (GET user/bills) lists, less its two add buttons. */
+    private fun myCars(): List<String> {
         val activity = launch()
         (activity.screen() as ViewGroup).getChildAt(0).performClick()
         settleUntil { activity.carsResult != null }
-        return activity to texts(activity.screen()).dropLast(2)
+        return texts(activity.screen()).dropLast(2)
     }
 
     private fun CarServicesActivity.deleteAfterConfirming() {
@@ -187,7 +187,7 @@ class CarServicesJobsTest {
         assertTrue(adding.isFinishing)
         val id = cars().single()[0]
         assertEquals(listOf(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567", null), cars().single())
-        assertEquals(listOf("پژو ۲۰۶"), myCars().second)
+        assertEquals(listOf("پژو ۲۰۶"), myCars())
 
         val editing = start("destination" to "vehicleCard", "data" to VehicleCardModel(id, "پژو ۲۰۶", "IRFC123456789ABCD", "1234567"))
         val edit = views(editing.get().screen()).filterIsInstance<FragmentSaveVehicleCard>().single()
@@ -201,13 +201,13 @@ class CarServicesJobsTest {
         editing.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(listOf(id, "سمند", "IRFC123456789ABCD", "1234567", null)), cars())
-        assertEquals(listOf("سمند"), myCars().second)
+        assertEquals(listOf("سمند"), myCars())
 
         val deleting = launch("destination" to "vehicleCard", "data" to VehicleCardModel(id, "سمند", "IRFC123456789ABCD", "1234567"))
         deleting.deleteAfterConfirming()
         settleUntil { deleting.isFinishing }
         assertEquals(emptyList<Any>(), cars())
-        assertEquals(emptyList<String>(), myCars().second)
+        assertEquals(emptyList<String>(), myCars())
     }
 
     @Test
