@@ -97,9 +97,8 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // This compares the raw specs, mode bits included. With equal modes the larger size wins,
-        // so the tile is at least as tall as it is wide.
-        super.onMeasure(widthMeasureSpec, if (heightMeasureSpec > widthMeasureSpec) heightMeasureSpec else widthMeasureSpec)
+        // The larger size wins, so the tile is at least as tall as it is wide.
+        super.onMeasure(widthMeasureSpec, if (MeasureSpec.getSize(heightMeasureSpec) > MeasureSpec.getSize(widthMeasureSpec)) heightMeasureSpec else widthMeasureSpec)
     }
 
     fun setData(model: InfoModel) {
