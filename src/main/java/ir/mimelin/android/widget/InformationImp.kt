@@ -96,7 +96,6 @@ class InformationImp(
         setText(R.string.copy_to_clipboard)
         iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         setTextColor(color(R.color.colorButton))
-        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START)
         iconPadding = dip(8)
         setRippleColorResource(R.color.buttonRipple)
         setIconResource(R.drawable.ic_copy_address_to_clipboard)
@@ -120,7 +119,6 @@ class InformationImp(
         setText(R.string.share_short)
         iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         setTextColor(color(R.color.colorButton))
-        setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START)
         iconPadding = dip(8)
         setRippleColorResource(R.color.buttonRipple)
         setIconResource(R.drawable.ic_share_blue)
@@ -203,10 +201,10 @@ class InformationImp(
 
     /** Returns the logo of the bank whose BIN matches the card's first six digits. */
     fun findCardLogo(cardNumber: String): Int {
-        DebitCard.getBankList().forEach { card ->
-            card.bins!!.forEach { bin ->
+        DebitCard.getBankList().forEach { bank ->
+            bank.bins!!.forEach { bin ->
                 if (bin == cardNumber.substring(0, 6))
-                    return card.logo
+                    return bank.logo
             }
         }
         return R.drawable.icon_other_card
@@ -322,8 +320,6 @@ class InformationImp(
                         data.item.address?.address)
                 tertiaryText.text = data.item.address?.title
                 tertiaryText.show()
-            }
-            else -> {
             }
         }
     }
