@@ -26,7 +26,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
     FrameLayout(ctx) {
 
 
-    private val titleView: TextView = ViewInflater.factory(context)
+    private val countBadge: TextView = ViewInflater.factory(context)
         .create(TextView::class.java, ViewInflater.themedContext(context, 0)).apply {
             id = View.NO_ID
             typeface = FontProvider.bold(ctx)
@@ -72,7 +72,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
 
         // Top and bottom both attach to the button's bottom, so the badge is centered on that edge
         // and overlaps it.
-        addView(titleView, LayoutParamsFactory.create(this, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+        addView(countBadge, LayoutParamsFactory.create(this, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             topToBottom = ViewIdResolver.existingOrNewId(actionButton)
             bottomToBottom = ViewIdResolver.existingOrNewId(actionButton)
             endToEnd = PARENT_ID
@@ -105,7 +105,7 @@ class MyInformationItemImp(val ctx: Context, val onItemClickListener: ((String) 
         this.model = model
         actionButton.text = model.modelTitle
         // A null count is shown as 0.
-        titleView.text = ctx.getString(R.string.vouchers_count_d, model.modelCount?.toIntOrNull() ?: 0)
+        countBadge.text = ctx.getString(R.string.vouchers_count_d, model.modelCount?.toIntOrNull() ?: 0)
 
         // With no icon in the model, the previous icon stays.
         model.modelIcon?.let {
