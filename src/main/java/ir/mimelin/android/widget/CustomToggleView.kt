@@ -33,7 +33,6 @@ class CustomToggleView(
     rightSelected: Boolean? = null
 ) : FrameLayout(context) {
 
-    private val initialRightSelected = rightSelected
     private val leftItem = ItemView(context)
     private var rightItem = ItemView(context)
     private var selectorImage: ImageView
@@ -57,7 +56,7 @@ class CustomToggleView(
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_toggle_active))
         }
 
-        val holderLayout = LinearLayout(context).apply { setOrientation(0) }
+        val holderLayout = LinearLayout(context).apply { setOrientation(LinearLayout.HORIZONTAL) }
 
         // The text colors here mark the initial selection. The icon tints have no effect yet,
         // because no drawable is set until setLeftIcon or setRightIcon.
@@ -260,7 +259,7 @@ class CustomToggleView(
 
         init {
 
-            setOrientation(0)
+            setOrientation(HORIZONTAL)
 
             textView = TextView(context).also {
                 it.typeface = FontProvider.regular(context)
