@@ -52,11 +52,7 @@ class CustomChipCategoryShopItem(context: Context) : Chip(context) {
         // The close icon is visible exactly while the chip is checked, so it doubles as the
         // selection marker.
         setOnCheckedChangeListener { _, isChecked ->
-            isCloseIconVisible = if (isChecked) {
-                true
-            } else {
-                false
-            }
+            isCloseIconVisible = isChecked
         }
     }
 }
