@@ -10,13 +10,11 @@ class ArrowButton protected constructor() : HSButton(null, 0, 0) {
     @JvmField
     var arrowDrawable: Drawable? = null
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (canvas != null) {
-            // Drawn after super so the arrow paints over the button's own content.
-            arrowDrawable?.draw(canvas)
-        }
+        // Drawn after super so the arrow paints over the button's own content.
+        arrowDrawable?.draw(canvas)
     }
 
     /**
