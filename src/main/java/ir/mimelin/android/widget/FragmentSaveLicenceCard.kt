@@ -26,8 +26,6 @@ import ui.ViewInflater
 
 import viewids.ViewIdResolver
 
-import layoutparams.LayoutParamsFactory as ConstraintParams
-
 import licence.LicenceCardModel
 
 import utils.ResourceStrings
@@ -67,7 +65,6 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
         null,
         splitties.views.dsl.material.R.attr.Widget_MaterialComponents_Button_UnelevatedButton
     ).apply {
-        id = View.NO_ID
         id = View.NO_ID
         includeFontPadding = false
         setTextColor(ColorResolver.getColor(this.context, R.color.textDark))
@@ -121,7 +118,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
         }
         // A height of 0 means match constraint, so the scroll view fills the space from the top of
         // the parent down to the button.
-        addView(scrollView, ConstraintParams.create(this, LayoutSizes.matchConstraint, 0).apply {
+        addView(scrollView, LayoutParamsFactory.create(this, LayoutSizes.matchConstraint, 0).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             // btn was given NO_ID above, and a constraint needs a real id, so one has to be
             // resolved here.
@@ -132,7 +129,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
             validate()
         })
 
-        addView(btn, ConstraintParams.create(this, LayoutSizes.matchConstraint, LayoutSizes.wrapContent).apply {
+        addView(btn, LayoutParamsFactory.create(this, LayoutSizes.matchConstraint, LayoutSizes.wrapContent).apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = (20 * context.resources.displayMetrics.density).toInt()
             val horizontalMargin = (16 * context.resources.displayMetrics.density).toInt()
@@ -174,8 +171,8 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
             listener(
                 BillRequest(
                     type = "drivingLicense",
-                    title = etOwnerLicenceName.text.toString(),
-                    licenceNumber = etLicenceNumber.text.toString()
+                    title = etOwnerLicenceName.text,
+                    licenceNumber = etLicenceNumber.text
                 )
             )
         }

@@ -26,8 +26,6 @@ import ui.ViewInflater
 
 import viewids.ViewIdResolver
 
-import layoutparams.LayoutParamsFactory as ConstraintParams
-
 import ir.mimelin.android.ui.venesh.myCars.VehicleCardModel
 
 import utils.ResourceStrings
@@ -85,7 +83,6 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
     ).apply {
         // The button has no id until existingOrNewId resolves one when the scroll view is
         // constrained to it.
-        id = View.NO_ID
         id = View.NO_ID
         includeFontPadding = false
         setTextColor(ColorResolver.getColor(this.context, R.color.textDark))
@@ -187,7 +184,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
 
         // Width and height of 0 mean match constraint. The scroll view spans the parent's width
         // and runs from the top of the parent down to the button.
-        addView(scrollView, ConstraintParams.create(this, 0, 0).apply {
+        addView(scrollView, LayoutParamsFactory.create(this, 0, 0).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -197,7 +194,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
         })
 
         // 20dp from the bottom and 16dp on each side. At density 3.0 these are 60px and 48px.
-        addView(btn, ConstraintParams.create(this, 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        addView(btn, LayoutParamsFactory.create(this, 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = (20 * context.resources.displayMetrics.density).toInt()
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -233,9 +230,9 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
      */
     fun setOnSaveBtnClickListener(listener: (BillRequest) -> Unit) {
         btn.setOnClickListener {
-            val title = etCarName.text.toString()
-            val plaqueSerial = etCarVIN.text.toString()
-            val chassiNumber = etCarId.text.toString()
+            val title = etCarName.text
+            val plaqueSerial = etCarVIN.text
+            val chassiNumber = etCarId.text
             listener(
                 BillRequest(
                     type = "vehicle",
