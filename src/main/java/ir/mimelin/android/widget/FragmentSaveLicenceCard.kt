@@ -54,7 +54,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
     val tvDescription: TextView = HSTextView(
         context,
         fontType = R.font.dana_fanum_regular,
-        textColorAttr = R.color.textColorFade2
+        textColorId = R.color.textColorFade2
     ).apply {
         text = context.getString(R.string.desc_licence_card)
     }
