@@ -43,11 +43,11 @@ class CustomEditText(context: Context) : LinearLayout(context) {
         fun onNumberPicked(userPhoneNumber: FavoriteNumberRequest?)
     }
 
-    var mListener: ClickListener? = null
+    var clickListener: ClickListener? = null
 
     private val leftIcon = ImageView(context).apply {
         visibility = GONE
-        setOnClickListener { mListener?.onLeftIconClick(it) }
+        setOnClickListener { clickListener?.onLeftIconClick(it) }
     }
 
     private val rightIcon = ImageView(context).apply { visibility = GONE }
@@ -116,7 +116,7 @@ class CustomEditText(context: Context) : LinearLayout(context) {
 
     fun setText(text: String) = editText.setText(text)
 
-    fun setMTextChangeListener(listener: TextChangeListener) {
+    fun setTextChangeListener(listener: TextChangeListener) {
         this.listener = listener
     }
 }

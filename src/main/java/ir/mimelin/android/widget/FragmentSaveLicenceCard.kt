@@ -138,7 +138,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
             validate()
         })
 
-        etOwnerLicenceName.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etOwnerLicenceName.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 // A null text counts as empty. The other field is read at the time of the change,
                 // so the order of typing does not matter.
@@ -149,7 +149,7 @@ class FragmentSaveLicenceCard(context: Context) : ConstraintLayout(context) {
 
         })
 
-        etLicenceNumber.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etLicenceNumber.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 btn.isEnabled = (text?.length ?: 0) > 0 && etOwnerLicenceName.text.length > 0
             }

@@ -115,7 +115,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
      * listeners below capture them.
      */
     init {
-        etCarName.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etCarName.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 // All three fields must be non-empty. Each listener checks its own new text plus
                 // the current text of the other two.
@@ -130,7 +130,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
 
         })
 
-        etCarVIN.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etCarVIN.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 btn.isEnabled =
                     (text?.length ?: 0) > 0 && etCarName.text.length > 0 && etCarId.text.length > 0
@@ -141,7 +141,7 @@ class FragmentSaveVehicleCard(context: Context) : ConstraintLayout(context) {
 
         })
 
-        etCarId.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etCarId.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 btn.isEnabled =
                     (text?.length ?: 0) > 0 && etCarVIN.text.length > 0 && etCarName.text.length > 0

@@ -107,7 +107,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
         confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
-        etPhone.mListener = object : CustomEditText.ClickListener {
+        etPhone.clickListener = object : CustomEditText.ClickListener {
             override fun onLeftIconClick(view: View) {
                 if (hasPermission(Manifest.permission.READ_CONTACTS)) {
                     launchContactPicker()
@@ -125,7 +125,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
             }
         }
-        etPhone.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etPhone.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 text?.let { s ->
                     if (s.length == 11) {
@@ -140,7 +140,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
 
             }
         })
-        etName.setMTextChangeListener(object : CustomEditText.TextChangeListener {
+        etName.setTextChangeListener(object : CustomEditText.TextChangeListener {
             override fun onTextChanged(text: String?) {
                 text?.let { s ->
                     if (s.isNotEmpty()) {
