@@ -108,9 +108,9 @@ class InformationData(
         return InformationData(
           if (parcel.readInt() == 0) null
           else {
-            val readInt = parcel.readInt()
-            val list = ArrayList<NumberItem>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<NumberItem>(size)
+            for (i in 0 until size) {
               // If a different type was written at this position, the cast fails here with a
               // ClassCastException.
               list.add(parcel.readSerializable() as NumberItem)
@@ -119,36 +119,36 @@ class InformationData(
           },
           if (parcel.readInt() == 0) null
           else {
-            val readInt = parcel.readInt()
-            val list = ArrayList<CarItem>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<CarItem>(size)
+            for (i in 0 until size) {
               list.add(parcel.readSerializable() as CarItem)
             }
             list
           },
           if (parcel.readInt() == 0) null
           else {
-            val readInt = parcel.readInt()
-            val list = ArrayList<BillItem>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<BillItem>(size)
+            for (i in 0 until size) {
               list.add(parcel.readSerializable() as BillItem)
             }
             list
           },
           if (parcel.readInt() == 0) null
           else {
-            val readInt = parcel.readInt()
-            val list = ArrayList<AddressItem>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<AddressItem>(size)
+            for (i in 0 until size) {
               list.add(parcel.readSerializable() as AddressItem)
             }
             list
           },
           if (parcel.readInt() == 0) null
           else {
-            val readInt = parcel.readInt()
-            val list = ArrayList<PassengerItem>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<PassengerItem>(size)
+            for (i in 0 until size) {
               list.add(parcel.readSerializable() as PassengerItem)
             }
             list
