@@ -424,16 +424,16 @@ public final class ApplicationComponent extends ComponentBase {
     // component's fields.
     private final ApplicationComponent applicationComponent = this;
 
-    // Despite its name, this holds the PreferenceHelper (case 3). Every activity injection reads
+    // This holds the PreferenceHelper (case 3). Every activity injection reads
     // it, and so does VerifyPresenter.
-    private Provider<PreferenceHelper> dataProvider;
+    private Provider<PreferenceHelper> preferenceHelperProvider;
 
     private Provider<Context> contextProvider;
 
     private Provider<Gson> gsonProvider;
 
     // This holds the ApiService (case 5). Its first get() runs RetrofitFactory.
-    private Provider<ApiService> storeProvider;
+    private Provider<ApiService> apiServiceProvider;
 
     private Provider<Repository> repositoryProvider;
 
@@ -442,7 +442,7 @@ public final class ApplicationComponent extends ComponentBase {
 
     // This holds the concrete AppDataManager (case 1), the object the DataManager binding is built
     // from.
-    private Provider<AppDataManager> dataSourceProvider;
+    private Provider<AppDataManager> appDataManagerProvider;
 
     // This holds the DataManager (case 0), which almost every presenter, ViewModel and service
     // here receives.
@@ -470,24 +470,24 @@ public final class ApplicationComponent extends ComponentBase {
         return new Builder();
     }
 
-    // The only caller is case 5, which sits behind the DoubleCheck on storeProvider, so this runs
+    // The only caller is case 5, which sits behind the DoubleCheck on apiServiceProvider, so this runs
     // once per component. It builds ApiHelperImpl through RetrofitFactory with fresh headers and
-    // the cached Context. It then sets the object's preference helper through injectStoreComponent
+    // the cached Context. It then sets the object's preference helper through injectApiHelper
     // before returning it.
-    private ApiHelperImpl createStoreComponent() {
-        return injectStoreComponent(RetrofitFactory.provide(createHeaders(), contextProvider.get()));
+    private ApiHelperImpl createApiHelper() {
+        return injectApiHelper(RetrofitFactory.provide(createHeaders(), contextProvider.get()));
     }
 
     // Every call creates a new AppPreferenceHelper. Case 3 calls it to fill the cached
-    // PreferenceHelper, and injectStoreComponent calls it again, so the ApiHelperImpl holds a
-    // different AppPreferenceHelper object from the one in dataProvider. Both use the file name
+    // PreferenceHelper, and injectApiHelper calls it again, so the ApiHelperImpl holds a
+    // different AppPreferenceHelper object from the one in preferenceHelperProvider. Both use the file name
     // from PrefFileNameFactory and share the cached Context and Gson.
-    private AppPreferenceHelper createNetworkComponent() {
+    private AppPreferenceHelper createPreferenceHelper() {
         return new AppPreferenceHelper(contextProvider.get(), PrefFileNameFactory.provide(appModule), gsonProvider.get());
     }
 
     // The interceptor from HeaderInterceptorFactory is used only to build the Headers. A new pair
-    // is made on every call, and createStoreComponent is the only caller.
+    // is made on every call, and createApiHelper is the only caller.
     private Headers createHeaders() {
         return HeadersFactory.provide(appModule, HeaderInterceptorFactory.provide(appModule));
     }
@@ -507,11 +507,11 @@ public final class ApplicationComponent extends ComponentBase {
         // ClassCastException where the value is later used.
         this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(applicationComponent, 2));
         this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(applicationComponent, 4));
-        this.dataProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceHelper>(applicationComponent, 3));
-        this.storeProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(applicationComponent, 5));
+        this.preferenceHelperProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceHelper>(applicationComponent, 3));
+        this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(applicationComponent, 5));
         this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<Repository>(applicationComponent, 7));
         this.localRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalRepository>(applicationComponent, 6));
-        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AppDataManager>(applicationComponent, 1));
+        this.appDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppDataManager>(applicationComponent, 1));
         this.sourceProvider = DoubleCheck.provider(new SwitchingProvider<DataManager>(applicationComponent, 0));
     }
 
@@ -541,9 +541,9 @@ public final class ApplicationComponent extends ComponentBase {
 
     // ApiHelperImpl comes out of RetrofitFactory already constructed, so its preference helper is
     // set afterwards through the injector rather than through a constructor. The same object is
-    // returned so createStoreComponent can wrap the factory call in one expression.
-    private ApiHelperImpl injectStoreComponent(ApiHelperImpl instance) {
-        ApiClientInjector.inject(instance, createNetworkComponent());
+    // returned so createApiHelper can wrap the factory call in one expression.
+    private ApiHelperImpl injectApiHelper(ApiHelperImpl instance) {
+        ApiClientInjector.inject(instance, createPreferenceHelper());
         return instance;
     }
 
@@ -621,13 +621,13 @@ public final class ApplicationComponent extends ComponentBase {
                 case 0: // DataManager
                 // DataManager is derived from the cached AppDataManager through AppModule, so both
                 // bindings rest on the single AppDataManager built by case 1.
-                return (T) SourceProviderFactory.provide(applicationComponent.appModule, applicationComponent.dataSourceProvider.get());
+                return (T) SourceProviderFactory.provide(applicationComponent.appModule, applicationComponent.appDataManagerProvider.get());
 
                 case 1: // AppDataManager
                 // This constructor argument order is Context, PreferenceHelper, ApiService,
                 // LocalRepository. Each value is the cached one, so reaching this case may build
                 // four other bindings first.
-                return (T) new AppDataManager(applicationComponent.contextProvider.get(), applicationComponent.dataProvider.get(), applicationComponent.storeProvider.get(), applicationComponent.localRepositoryProvider.get());
+                return (T) new AppDataManager(applicationComponent.contextProvider.get(), applicationComponent.preferenceHelperProvider.get(), applicationComponent.apiServiceProvider.get(), applicationComponent.localRepositoryProvider.get());
 
                 case 2: // Context
                 // The Application from ApplicationContextModule is passed through AppModule's
@@ -635,9 +635,9 @@ public final class ApplicationComponent extends ComponentBase {
                 return (T) ContextFactory.provide(applicationComponent.appModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule));
 
                 case 3: // PreferenceHelper
-                // The first AppPreferenceHelper is made here and kept. injectStoreComponent makes
-                // a second one through createNetworkComponent.
-                return (T) DataHelperFactory.provide(applicationComponent.appModule, applicationComponent.createNetworkComponent());
+                // The first AppPreferenceHelper is made here and kept. injectApiHelper makes
+                // a second one through createPreferenceHelper.
+                return (T) DataHelperFactory.provide(applicationComponent.appModule, applicationComponent.createPreferenceHelper());
 
                 case 4: // Gson
                 // This Gson is cached once and shared by AppPreferenceHelper, LandingActivity,
@@ -645,9 +645,9 @@ public final class ApplicationComponent extends ComponentBase {
                 return (T) GsonFactory.provide(applicationComponent.appModule);
 
                 case 5: // ApiService
-                // This runs createStoreComponent, which calls RetrofitFactory and creates the
+                // This runs createApiHelper, which calls RetrofitFactory and creates the
                 // second AppPreferenceHelper.
-                return (T) ApiServiceFactory.provide(applicationComponent.appModule, applicationComponent.createStoreComponent());
+                return (T) ApiServiceFactory.provide(applicationComponent.appModule, applicationComponent.createApiHelper());
 
                 case 6: // LocalRepository
                 // LocalRepository is built from the cached Repository, so asking for case 6 first
@@ -1286,7 +1286,7 @@ public final class ApplicationComponent extends ComponentBase {
          * after it, in the same order for every activity.
          */
         private BaseActivity injectBaseActivity(BaseActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
@@ -1295,48 +1295,48 @@ public final class ApplicationComponent extends ComponentBase {
          * every other activity here.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             MainActivityInjector.inject(instance, getMainPresenter());
             return instance;
         }
 
         private FlightActivity injectFlightActivity(FlightActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private PlaneTicketActivity injectPlaneTicketActivity(PlaneTicketActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             PlaneTicketActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private BillActivity injectBillActivity(BillActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BillActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private BillPhoneActivity injectBillPhoneActivity(BillPhoneActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BillPhoneActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private BillUtilityActivity injectBillUtilityActivity(BillUtilityActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BillUtilityActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private BimeBazaarActivity injectBimeBazaarActivity(BimeBazaarActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BimeBazaarActivityInjector.inject(instance, getBimeBazaarPresenter());
             return instance;
         }
 
         private CarServicesActivity injectCarServicesActivity(CarServicesActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             CarServicesActivityInjector.inject(instance, getCarServicesPresenter());
             return instance;
         }
@@ -1347,80 +1347,80 @@ public final class ApplicationComponent extends ComponentBase {
          */
         private MobileNetAndChargeActivity injectMobileNetAndChargeActivity(
                 MobileNetAndChargeActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             MobileNetAndChargeInjector.injectGson(instance, applicationComponent.gsonProvider.get());
             MobileNetAndChargeInjector.injectPayment(instance, getPaymentPresenter());
             return instance;
         }
 
         private WalletActivity injectWalletActivity(WalletActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             WalletActivityInjector.inject(instance, getWalletPresenter());
             return instance;
         }
 
         private WithdrawalActivity injectWithdrawalActivity(WithdrawalActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             WithdrawalActivityInjector.inject(instance, getWithdrawalPresenter());
             return instance;
         }
 
         private BillFinesActivity injectBillFinesActivity(BillFinesActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BillFinesActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private CitiesListActivity injectCitiesListActivity(CitiesListActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             CitiesListActivityInjector.inject(instance, getCitiesListPresenter());
             return instance;
         }
 
         private AddCardActivity injectAddCardActivity(AddCardActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AddCardActivityInjector.inject(instance, getAddCardPresenter());
             return instance;
         }
 
         private AddShebaActivity injectAddShebaActivity(AddShebaActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AddShebaActivityInjector.inject(instance, getAddShebaPresenter());
             return instance;
         }
 
         private ShopActivity injectShopActivity(ShopActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             ShopActivityInjector.inject(instance, getShopPresenter());
             return instance;
         }
 
         private AuthActivity injectAuthActivity(AuthActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AuthActivityInjector.inject(instance, getAuthPresenter());
             return instance;
         }
 
         private ShortcutsActivity injectShortcutsActivity(ShortcutsActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             ShortcutsActivityInjector.inject(instance, getShortcutsPresenter());
             return instance;
         }
 
         private IdentifierCodeActivity injectIdentifierCodeActivity(IdentifierCodeActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             IdentifierCodeActivityInjector.inject(instance, getIdentifierCodePresenter());
             return instance;
         }
 
         private CrispActivity injectCrispActivity(CrispActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             CrispActivityInjector.inject(instance, getCrispPresenter());
             return instance;
         }
 
         private MoneyTransferActivity injectMoneyTransferActivity(MoneyTransferActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             MoneyTransferActivityInjector.inject(instance, getMoneyTransferPresenter());
             return instance;
         }
@@ -1430,27 +1430,27 @@ public final class ApplicationComponent extends ComponentBase {
          * most injectors. The presenter is set before the Gson singleton.
          */
         private LandingActivity injectLandingActivity(LandingActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             LandingActivityInjector.injectLanding(instance, getLandingPresenter());
             LandingActivityInjector.injectGson(instance, applicationComponent.gsonProvider.get());
             return instance;
         }
 
         private OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             OnBoardingActivityInjector.inject(instance, getOnBoardingPresenter());
             return instance;
         }
 
         private AddUserIdActivity injectAddUserIdActivity(AddUserIdActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AddUserIdActivityInjector.inject(instance, getAddUserIdPresenter());
             return instance;
         }
 
         private ChangePasswordActivity injectChangePasswordActivity(
                 ChangePasswordActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             ChangePasswordActivityInjector.inject(instance, getChangePasswordPresenter());
             return instance;
         }
@@ -1462,137 +1462,137 @@ public final class ApplicationComponent extends ComponentBase {
          * presenter.
          */
         private InviteActivity injectInviteActivity(InviteActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private SubcategoriesActivity injectSubcategoriesActivity(SubcategoriesActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             SubcategoriesActivityInjector.inject(instance, getSubcategoriesPresenter());
             return instance;
         }
 
         private NumbersActivity injectNumbersActivity(NumbersActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             NumbersActivityInjector.inject(instance, getNumbersPresenter());
             return instance;
         }
 
         private InternetPackageActivity injectInternetPackageActivity(
                 InternetPackageActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             InternetPackageActivityInjector.inject(instance, getInternetPackagePresenter());
             return instance;
         }
 
         private BaseCharityActivity injectBaseCharityActivity(BaseCharityActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             BaseCharityActivityInjector.inject(instance, getPaymentPresenter());
             return instance;
         }
 
         private RecentPaymentActivity injectRecentPaymentActivity(RecentPaymentActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             RecentPaymentActivityInjector.inject(instance, getRecentPaymentPresenter());
             return instance;
         }
 
         private CardsListActivity injectCardsListActivity(CardsListActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             CardsListActivityInjector.inject(instance, getCardsListPresenter());
             return instance;
         }
 
         private PurchaseOrderDetailsActivity injectPurchaseOrderDetailsActivity(
                 PurchaseOrderDetailsActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private AddressActivity injectAddressActivity(AddressActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private DeliverMethodInfoActivity injectDeliverMethodInfoActivity(
                 DeliverMethodInfoActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private ChannelActivity injectChannelActivity(ChannelActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private ContactActivity injectContactActivity(ContactActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             ContactActivityInjector.inject(instance, getContactPresenter());
             return instance;
         }
 
         private ContactResultActivity injectContactResultActivity(ContactResultActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private UserIncomeInfoActivity injectUserIncomeInfoActivity(
                 UserIncomeInfoActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             UserIncomeInfoInjector.inject(instance, getUserIncomePresenter());
             return instance;
         }
 
         private IdentityVerificationActivity injectIdentityVerificationActivity(
                 IdentityVerificationActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             IdentityVerificationActivityInjector.inject(instance, getIdentityVerificationPresenter());
             return instance;
         }
 
         private EditUserInfoActivity injectEditUserInfoActivity(EditUserInfoActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             EditUserInfoActivityInjector.inject(instance, getEditUserInfoPresenter());
             return instance;
         }
 
         private UserAccountActivity injectUserAccountActivity(UserAccountActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             UserAccountActivityInjector.inject(instance, getUserAccountPresenter());
             return instance;
         }
 
         private AddNumberActivity injectAddNumberActivity(AddNumberActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AddNumberActivityInjector.inject(instance, getAddNumberPresenter());
             return instance;
         }
 
         private InformationActivity injectInformationActivity(InformationActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private AppSettingActivity injectAppSettingActivity(AppSettingActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AppSettingInjector.inject(instance, getSettingPresenter());
             return instance;
         }
 
         private SelectInformationActivity injectSelectInformationActivity(
                 SelectInformationActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             return instance;
         }
 
         private RefundActivity injectRefundActivity(RefundActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             RefundActivityInjector.inject(instance, getRefundPresenter());
             return instance;
         }
 
         private AddBillActivity injectAddBillActivity(AddBillActivity instance) {
-            BaseActivityInjector.inject(instance, applicationComponent.dataProvider.get());
+            BaseActivityInjector.inject(instance, applicationComponent.preferenceHelperProvider.get());
             AddBillActivityInjector.inject(instance, getAddBillPresenter());
             return instance;
         }
@@ -2334,11 +2334,11 @@ public final class ApplicationComponent extends ComponentBase {
 
         /**
          * AuthReferIdPresenter, ProfitDonationPresenter and MyItemsPresenter take the concrete
-         * AppDataManager singleton from dataSourceProvider. Every other presenter in this file
+         * AppDataManager singleton from appDataManagerProvider. Every other presenter in this file
          * takes the DataManager that case 0 builds from that same object.
          */
         private AuthReferIdPresenter<AuthReferIdView> getAuthReferIdPresenter() {
-            return new AuthReferIdPresenter<>(applicationComponent.dataSourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
+            return new AuthReferIdPresenter<>(applicationComponent.appDataManagerProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 
         private BillFinesInquiryPresenter<BillFinesInquiryView> getBillFinesInquiryPresenter() {
@@ -2382,7 +2382,7 @@ public final class ApplicationComponent extends ComponentBase {
         }
 
         private ProfitDonationPresenter getProfitDonationPresenter() {
-            return new ProfitDonationPresenter(applicationComponent.dataSourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
+            return new ProfitDonationPresenter(applicationComponent.appDataManagerProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 
         private EarnIncomePresenter<EarnIncomeView> getEarnIncomePresenter() {
@@ -2451,7 +2451,7 @@ public final class ApplicationComponent extends ComponentBase {
          */
         private VerifyPresenter<VerifyView> getVerifyPresenter() {
             return new VerifyPresenter<>(applicationComponent.sourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule),
-                    applicationComponent.dataProvider.get());
+                    applicationComponent.preferenceHelperProvider.get());
         }
 
         private MyCardsPresenter<MyCardsView> getMyCardsPresenter() {
@@ -2463,7 +2463,7 @@ public final class ApplicationComponent extends ComponentBase {
         }
 
         private MyItemsPresenter<MyItemsView> getMyItemsPresenter() {
-            return new MyItemsPresenter<>(applicationComponent.dataSourceProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
+            return new MyItemsPresenter<>(applicationComponent.appDataManagerProvider.get(), SchedulerProviderFactory.provide(applicationComponent.appModule), CompositeDisposableFactory.provide(applicationComponent.appModule));
         }
 
         private MyTicketPresenter<MyTicketView> getMyTicketPresenter() {
