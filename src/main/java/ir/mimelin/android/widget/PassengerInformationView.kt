@@ -52,7 +52,7 @@ class PassengerInformationView(context: Context) : LinearLayout(context) {
             change { title = if (checked == rbMs.id) Title.MS.value else Title.MR.value }
         }
         listOf(tvFlight, etNameFa, etLastNameFa, etNameEn, etLastNameEn, titleGroup, etNationalId, tvBirthDate,
-            etPassportNumber, tvPassportExp).forEach { addView(it, LayoutParams(-1, -2).apply { topMargin = 8.dp }) }
+            etPassportNumber, tvPassportExp).forEach { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { topMargin = 8.dp }) }
         setPassportVisible(false)
     }
 
