@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.income.tabs.learn;
 
 import injection.ComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
 
 import android.app.Activity;

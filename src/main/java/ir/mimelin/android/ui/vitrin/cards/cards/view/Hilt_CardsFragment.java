@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.vitrin.cards.cards.view;
 
 import injection.ComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
 
 import cards.CardsFragmentInjector;
