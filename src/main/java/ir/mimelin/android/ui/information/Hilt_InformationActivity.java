@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.information;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_InformationActivity extends BaseActivity {
     // listener has fired.
     if (!injected) {
       injected = true;
-      ((InformationActivityComponent) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject(
-          (InformationActivity) UnsafeCasts.cast(this));
+      ((InformationActivityComponent) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+          (InformationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

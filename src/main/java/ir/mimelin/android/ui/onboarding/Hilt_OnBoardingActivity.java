@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.onboarding;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManager;
 
 import android.content.Context;
@@ -38,9 +38,9 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((OnBoardingSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
+            ((OnBoardingSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
                     .generatedComponent())
-                    .inject(UnsafeCasts.<OnBoardingActivity>cast(this));
+                    .inject(UnsafeCasts.<OnBoardingActivity>unsafeCast(this));
         }
     }
 }

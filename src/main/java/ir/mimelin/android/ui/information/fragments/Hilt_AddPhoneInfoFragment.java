@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.information.fragments;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public abstract class Hilt_AddPhoneInfoFragment extends BaseFragment implements 
       // The flag is set before injecting, so a second onAttach skips injection, and so does a
       // retry after a failed inject.
       injected = true;
-      ((AddPhoneInfoFragmentComponent) generatedComponent()).inject((AddPhoneInfoFragment) UnsafeCasts.cast(this));
+      ((AddPhoneInfoFragmentComponent) generatedComponent()).inject((AddPhoneInfoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.landing.view;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_LandingActivity extends BaseActivity {
     // listener has fired.
     if (!injected) {
       injected = true;
-      ((LandingActivityComponent) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject(
-          (LandingActivity) UnsafeCasts.cast(this));
+      ((LandingActivityComponent) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+          (LandingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

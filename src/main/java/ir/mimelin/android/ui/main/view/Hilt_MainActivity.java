@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.main.view;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManager;
 
 import android.content.Context;
@@ -39,8 +39,8 @@ public abstract class Hilt_MainActivity extends BaseActivity {
         // The flag makes injection run at most once.
         if (!injected) {
             injected = true;
-            ((MainSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).inject(UnsafeCasts.<MainActivity>cast(this));
+            ((MainSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.messaging.channel;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -130,7 +130,7 @@ public abstract class Hilt_ChannelFragment extends BaseFragment implements Compo
         if (!injected) {
             injected = true;
             ((ChannelSubcomponent)
-                    this.generatedComponent()).injectChannelFragment(UnsafeCasts.<ChannelFragment>cast(this));
+                    this.generatedComponent()).injectChannelFragment(UnsafeCasts.<ChannelFragment>unsafeCast(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.venesh.myCars;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public abstract class Hilt_SaveLicenceCardFragment extends BaseFragment implemen
       // The flag is set before injecting, so a second onAttach skips injection, and so does a
       // retry after a failed inject.
       injected = true;
-      ((SaveLicenceCardFragmentComponent) generatedComponent()).inject((SaveLicenceCardFragment) UnsafeCasts.cast(this));
+      ((SaveLicenceCardFragmentComponent) generatedComponent()).inject((SaveLicenceCardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.vitrin.cards;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_CardsListActivity extends BaseTabedActivity {
       // Setting the flag first makes every later call skip injection, including a repeated
       // notification.
       injected = true;
-      ((CardsListActivityInjector) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject((CardsListActivity) UnsafeCasts.cast(this));
+      ((CardsListActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CardsListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.main.sections.profile;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
       // The flag is set before injecting, so a second onAttach skips injection, and so does a
       // retry after a failed inject.
       injected = true;
-      ((ProfileFragmentComponent) generatedComponent()).inject((ProfileFragment) UnsafeCasts.cast(this));
+      ((ProfileFragmentComponent) generatedComponent()).inject((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

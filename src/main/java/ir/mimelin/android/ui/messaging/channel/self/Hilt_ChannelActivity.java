@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.messaging.channel.self;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManager;
 
 import android.content.Context;
@@ -39,8 +39,8 @@ public abstract class Hilt_ChannelActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((ChannelActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).inject(UnsafeCasts.<ChannelActivity>cast(this));
+            ((ChannelActivitySubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(UnsafeCasts.<ChannelActivity>unsafeCast(this));
         }
     }
 }

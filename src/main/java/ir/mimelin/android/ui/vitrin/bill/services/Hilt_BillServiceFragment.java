@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.vitrin.bill.services;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +90,7 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
     // injection threw.
     if (!injected) {
       injected = true;
-      ((BillServiceFragmentInjector) generatedComponent()).inject((BillServiceFragment) UnsafeCasts.cast(this));
+      ((BillServiceFragmentInjector) generatedComponent()).inject((BillServiceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

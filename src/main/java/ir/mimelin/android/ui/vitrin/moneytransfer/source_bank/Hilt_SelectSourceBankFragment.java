@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.vitrin.moneytransfer.source_bank;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sourcebank.SelectSourceBankFragmentInjector;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SelectSourceBankFragment extends BaseFragment impleme
       // The flag is set before injection, so a repeat attach never injects twice, even when the
       // first attempt threw.
       injected = true;
-      ((SelectSourceBankFragmentInjector) generatedComponent()).inject((SelectSourceBankFragment) UnsafeCasts.cast(this));
+      ((SelectSourceBankFragmentInjector) generatedComponent()).inject((SelectSourceBankFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.main.sections.profile.appSetting;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManager;
 
 import android.content.Context;
@@ -39,8 +39,8 @@ public abstract class Hilt_AppSettingActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((AppSettingSubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).inject(UnsafeCasts.<AppSettingActivity>cast(this));
+            ((AppSettingSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(UnsafeCasts.<AppSettingActivity>unsafeCast(this));
         }
     }
 }

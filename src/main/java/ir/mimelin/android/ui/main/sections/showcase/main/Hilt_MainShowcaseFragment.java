@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.main.sections.showcase.main;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -130,7 +130,7 @@ public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements 
         if (!injected) {
             injected = true;
             ((MainShowcaseSubcomponent)
-                    this.generatedComponent()).injectMainShowcaseFragment(UnsafeCasts.<MainShowcaseFragment>cast(this));
+                    this.generatedComponent()).injectMainShowcaseFragment(UnsafeCasts.<MainShowcaseFragment>unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.vitrin.bill.inquiry.utility;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_BillUtilityActivity extends BaseActivity {
       // The flag is set first, so any later call, including a repeated notification, skips
       // injection.
       injected = true;
-      ((BillUtilityActivityInjector) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject((BillUtilityActivity) UnsafeCasts.cast(this));
+      ((BillUtilityActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BillUtilityActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.vitrin.cards.cards.view;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import cards.CardsFragmentInjector;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_CardsFragment extends BaseFragment implements Compone
       // The flag is set before injection, so a repeat attach never injects twice, even when the
       // first attempt threw.
       injected = true;
-      ((CardsFragmentInjector) generatedComponent()).inject((CardsFragment) UnsafeCasts.cast(this));
+      ((CardsFragmentInjector) generatedComponent()).inject((CardsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.main.sections.showcase.shopshowcase.view;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -131,7 +131,7 @@ public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements 
         if (!injected) {
             injected = true;
             ((ShopShowcaseSubcomponent)
-                    this.generatedComponent()).injectShopShowcaseFragment(UnsafeCasts.<ShopShowcaseFragment>cast(this));
+                    this.generatedComponent()).injectShopShowcaseFragment(UnsafeCasts.<ShopShowcaseFragment>unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.profile.sections.identityVerification.self.view;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManager;
 
 import android.content.Context;
@@ -39,8 +39,8 @@ public abstract class Hilt_IdentityVerificationActivity extends BaseActivity {
         // The flag makes injection run at most once per instance, even if called again.
         if (!injected) {
             injected = true;
-            ((IdentityVerificationActivitySubcomponent) ((ComponentManager) UnsafeCasts.cast(this))
-                    .generatedComponent()).inject(UnsafeCasts.<IdentityVerificationActivity>cast(this));
+            ((IdentityVerificationActivitySubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(UnsafeCasts.<IdentityVerificationActivity>unsafeCast(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.profile.sections.identityVerification.verification
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -131,7 +131,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
         if (!injected) {
             injected = true;
             ((IdentityVerificationFragmentSubcomponent)
-                    this.generatedComponent()).inject(UnsafeCasts.<IdentityVerificationFragment>cast(this));
+                    this.generatedComponent()).inject(UnsafeCasts.<IdentityVerificationFragment>unsafeCast(this));
         }
     }
 }

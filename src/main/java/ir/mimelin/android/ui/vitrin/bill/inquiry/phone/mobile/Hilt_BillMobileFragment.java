@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.vitrin.bill.inquiry.phone.mobile;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +90,7 @@ public abstract class Hilt_BillMobileFragment extends BaseFragment implements Co
       // The flag is set before injecting, so no later attach injects again, even if the first
       // injection threw.
       injected = true;
-      ((BillMobileFragmentInjector) generatedComponent()).inject((BillMobileFragment) UnsafeCasts.cast(this));
+      ((BillMobileFragmentInjector) generatedComponent()).inject((BillMobileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package ir.mimelin.android.ui.vitrin.bill.inquiry.utility.fragment;
 
 import injection.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +90,7 @@ public abstract class Hilt_BillUtilityInquiryFragment extends BaseFragment imple
       // Setting the flag before injecting means a repeat attach never injects twice, even when the
       // first injection threw.
       injected = true;
-      ((BillUtilityInquiryFragmentInjector) generatedComponent()).inject((BillUtilityInquiryFragment) UnsafeCasts.cast(this));
+      ((BillUtilityInquiryFragmentInjector) generatedComponent()).inject((BillUtilityInquiryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.vitrin.cards.cards.add.view;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_AddCardActivity extends BaseActivity {
     if (!injected) {
       // The flag is set before injecting, so repeated calls inject at most once.
       injected = true;
-      ((AddCardActivityInjector) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject((AddCardActivity) UnsafeCasts.cast(this));
+      ((AddCardActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.vitrin.cards.myCards.add.view;
 
 import injection.ComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_AddShebaActivity extends BaseActivity {
     if (!injected) {
       // Marking injected first makes later calls, including a repeated notification, do nothing.
       injected = true;
-      ((AddShebaActivityInjector) ((ComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject((AddShebaActivity) UnsafeCasts.cast(this));
+      ((AddShebaActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddShebaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
