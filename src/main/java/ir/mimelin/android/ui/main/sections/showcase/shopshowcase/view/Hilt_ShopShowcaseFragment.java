@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import shopshowcase.ShopShowcaseSubcomponent;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.ViewModelFactories;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements 
         // Built once and reused, so later calls keep the wrapper from the first attach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.view.BaseFragment;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_BillUtilityInquiryFragment extends BaseFragment imple
     // later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+      isValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
