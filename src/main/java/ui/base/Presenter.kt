@@ -1,8 +1,8 @@
 package ui.base
 
-import app.presenter.PaymentViewPresenter as PaymentView
+import app.presenter.PaymentViewPresenter
 
 /**
  * Contravariant in V: a presenter of a supertype view also serves any subtype view.
  */
-interface Presenter<in V> : PaymentView<V>
+interface Presenter<in V> : PaymentViewPresenter<V>
