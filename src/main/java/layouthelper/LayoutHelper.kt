@@ -1,12 +1,13 @@
 package layouthelper
 
 import android.content.res.Resources
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 /** Layout params from sizes in dp; matchParent and wrapContent pass as they are. */
 object LayoutHelper {
-    const val matchParent = -1
-    const val wrapContent = -2
+    const val matchParent = ViewGroup.LayoutParams.MATCH_PARENT
+    const val wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private fun px(size: Int): Int = if (size < 0) size else (size * Resources.getSystem().displayMetrics.density).toInt()
 

@@ -61,7 +61,7 @@ object PersianDatePicker {
         val columns = LinearLayout(context).apply {
             // Right to left, as Persian dates read: year, month, day.
             layoutDirection = View.LAYOUT_DIRECTION_RTL
-            listOf(year, month, day).forEach { addView(it, LinearLayout.LayoutParams(0, -2, 1f)) }
+            listOf(year, month, day).forEach { addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
         }
         return AlertDialog.Builder(context)
             .setTitle(title)

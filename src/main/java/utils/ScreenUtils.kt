@@ -18,7 +18,7 @@ fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
 
 /** The platform's touch ripple drawn over the view (API 23 and later). */
 fun View.setRippleEffect() {
-    if (Build.VERSION.SDK_INT < 23) return
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
     val value = TypedValue()
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     foreground = context.getDrawable(value.resourceId)

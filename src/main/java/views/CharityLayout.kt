@@ -23,7 +23,7 @@ class CharityLayout(context: Context) {
     val swipeRefresh = SwipeRefreshLayout(context).apply { addView(list) }
     val root = FrameLayout(context).apply {
         addView(swipeRefresh)
-        addView(placeholder, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
+        addView(placeholder, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {

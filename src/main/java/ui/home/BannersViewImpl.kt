@@ -57,7 +57,7 @@ class BannersViewImpl(
             weight = 1f
             // end margin, with the right margin as fallback before API 17
             val margin = (2 * context.resources.displayMetrics.density).toInt()
-            if (Build.VERSION.SDK_INT >= 17) marginEnd = margin else rightMargin = margin
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) marginEnd = margin else rightMargin = margin
         })
 
         // The start margin also faces the first image, so the gap between columns is 2dp + 2dp =
@@ -66,7 +66,7 @@ class BannersViewImpl(
             weight = 1f
             // start margin, with the left margin as fallback before API 17
             val margin = (2 * context.resources.displayMetrics.density).toInt()
-            if (Build.VERSION.SDK_INT >= 17) marginStart = margin else leftMargin = margin
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) marginStart = margin else leftMargin = margin
         })
     }
 
@@ -77,13 +77,13 @@ class BannersViewImpl(
         addView(thirdImage, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             weight = 1f
             val margin = (2 * context.resources.displayMetrics.density).toInt()
-            if (Build.VERSION.SDK_INT >= 17) marginEnd = margin else rightMargin = margin
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) marginEnd = margin else rightMargin = margin
         })
 
         addView(fourthImage, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             weight = 1f
             val margin = (2 * context.resources.displayMetrics.density).toInt()
-            if (Build.VERSION.SDK_INT >= 17) marginStart = margin else leftMargin = margin
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) marginStart = margin else leftMargin = margin
         })
     }
 
