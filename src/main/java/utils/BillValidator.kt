@@ -20,16 +20,16 @@ object BillValidator {
 
     /** The price then the currency, each in its own colour, typeface and size (sp). */
     @JvmStatic fun buildPriceSpan(
-        price: String, currencyStr: String, amountColorRes: Int, currencyColorRes: Int,
-        font: Typeface, mFont: Typeface, fontSize: Float, toCurrencyFontSize: Float
+        price: String, currencyStr: String, amountColor: Int, currencyColor: Int,
+        currencyFont: Typeface, priceFont: Typeface, fontSize: Float, toCurrencyFontSize: Float
     ): CharSequence = SpannableStringBuilder().apply {
-        append(price, ForegroundColorSpan(amountColorRes), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(TypefaceSpan(mFont), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        append(price, ForegroundColorSpan(amountColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(priceFont), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(AbsoluteSizeSpan(fontSize.toInt(), true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val start = length
         append(currencyStr)
-        setSpan(ForegroundColorSpan(currencyColorRes), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(TypefaceSpan(font), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(ForegroundColorSpan(currencyColor), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(currencyFont), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(AbsoluteSizeSpan(toCurrencyFontSize.toInt(), true), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 

@@ -85,10 +85,10 @@ class CreditInfoRow(override val ctx: Context) : InfoRowContainer {
                         BillValidator.buildPriceSpan(
                             price = BillValidator.formatAmount(toInt().div(10).toLong()),
                             currencyStr = "  " + Base.context.getString(R.string.rcl),
-                            amountColorRes = DimensUtils.getColor(Base.context, R.color.color_text_primary),
-                            currencyColorRes = DimensUtils.getColor(Base.context, R.color.color_title),
-                            font = FontProvider.getTypeface(Base.context),
-                            mFont = FontProvider.getMediumTypeface(Base.context),
+                            amountColor = DimensUtils.getColor(Base.context, R.color.color_text_primary),
+                            currencyColor = DimensUtils.getColor(Base.context, R.color.color_title),
+                            currencyFont = FontProvider.getTypeface(Base.context),
+                            priceFont = FontProvider.getMediumTypeface(Base.context),
                             fontSize = 12f,
                             toCurrencyFontSize = 10f
                         )
