@@ -15,17 +15,16 @@ class DatePickerDialog : DialogFragment() {
     private var builder = Builder()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val b = builder
-        val min = PersianDate(b.minDate?.timeInMillis ?: 0L)
-        val max = PersianDate(b.maxDate?.timeInMillis ?: System.currentTimeMillis())
+        val min = PersianDate(builder.minDate?.timeInMillis ?: 0L)
+        val max = PersianDate(builder.maxDate?.timeInMillis ?: System.currentTimeMillis())
         val today = PersianDate()
         val initial = if (today.getTime() in min.getTime()..max.getTime()) today else max
-        isCancelable = b.cancelable
-        return PersianDatePicker.create(requireContext(), "", min, max, initial, b.showYears, true) { date ->
+        isCancelable = builder.cancelable
+        return PersianDatePicker.create(requireContext(), "", min, max, initial, builder.showYears, true) { date ->
             date ?: return@create
             val calendar = Calendar.getInstance().apply { timeInMillis = date.getTime() }
-            b.listener?.onDateSet(b.id, calendar, date.getDay(), date.getMonth(), date.getYear())
-        }.apply { setCanceledOnTouchOutside(b.touchOutside) }
+            builder.listener?.onDateSet(builder.id, calendar, date.getDay(), date.getMonth(), date.getYear())
+        }.apply { setCanceledOnTouchOutside(builder.touchOutside) }
     }
 
     class Builder {

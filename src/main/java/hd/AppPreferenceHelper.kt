@@ -326,8 +326,7 @@ class AppPreferenceHelper(
 	}
 
 	override fun getUserPhone(): String {
-		val phone: String = mPrefs.getString(USER_PHONE_KEY, "")!!
-		return phone
+		return mPrefs.getString(USER_PHONE_KEY, "")!!
 	}
 
 	override fun addSavedDestinationCard(transactionIdentifier: String, destinationCardNumber: String) {
