@@ -19,8 +19,8 @@ class PersianDate(time: Long = System.currentTimeMillis()) {
 
     /** The given Persian day, at the current time of day. */
     constructor(year: Int, month: Int, day: Int) : this() {
-        val g = gregorianOf(julianDayOf(year, month, day))
-        setTime(Calendar.getInstance().apply { set(g[0], g[1] - 1, g[2]) }.timeInMillis)
+        val gregorian = gregorianOf(julianDayOf(year, month, day))
+        setTime(Calendar.getInstance().apply { set(gregorian[0], gregorian[1] - 1, gregorian[2]) }.timeInMillis)
     }
 
     fun getYear(): Int = year
@@ -30,9 +30,9 @@ class PersianDate(time: Long = System.currentTimeMillis()) {
 
     fun setTime(time: Long) {
         this.time = time
-        val c = Calendar.getInstance().apply { timeInMillis = time }
-        val p = persianOf(gregorianDay(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]))
-        year = p[0]; month = p[1]; day = p[2]
+        val calendar = Calendar.getInstance().apply { timeInMillis = time }
+        val persian = persianOf(gregorianDay(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH]))
+        year = persian[0]; month = persian[1]; day = persian[2]
     }
 
     companion object {
