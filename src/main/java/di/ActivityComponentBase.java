@@ -88,7 +88,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     AddCardActivityInjector,
     refund.RefundActivityInjector {
 
-  public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory();
 
   public abstract ir.mimelin.android.FragmentComponentBuilder getFragmentComponentBuilder();
 
@@ -199,6 +199,6 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return getViewModelFactoriesBuilder();
+    return getInternalFactoryFactory();
   }
 }

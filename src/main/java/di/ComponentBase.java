@@ -22,7 +22,7 @@ public abstract class ComponentBase implements GeneratedComponent,
 
   public abstract ir.mimelin.android.ServiceComponentBuilder getServiceComponentBuilder();
 
-  public abstract Set<Boolean> getDisabledModules();
+  public abstract Set<Boolean> getFragmentGetContextFixDisabledFlags();
 
   public abstract ir.mimelin.android.ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder();
 
@@ -38,6 +38,6 @@ public abstract class ComponentBase implements GeneratedComponent,
 
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    return getDisabledModules();
+    return getFragmentGetContextFixDisabledFlags();
   }
 }

@@ -109,7 +109,7 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     sourcebank.SelectSourceBankFragmentInjector,
     InformationListDetailsFragmentComponent {
 
-  public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory();
 
   public abstract void inject(EnterPasswordFragment instance);
 
@@ -247,6 +247,6 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return getViewModelFactoriesBuilder();
+    return getInternalFactoryFactory();
   }
 }

@@ -528,7 +528,7 @@ public final class ApplicationComponent extends ComponentBase {
     }
 
     @Override
-    public Set<Boolean> getDisabledModules() {
+    public Set<Boolean> getFragmentGetContextFixDisabledFlags() {
         return com.google.common.collect.ImmutableSet.of();
     }
 
@@ -1016,7 +1016,7 @@ public final class ApplicationComponent extends ComponentBase {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
             // This combines the Application, the ViewModel class names from getViewModelKeys and a
             // fresh ViewModelComponentBuilder. A new ViewModelComponentBuilder is made on every
             // call. Fragments reach this through FragmentComponent, so an activity and its
@@ -1815,10 +1815,10 @@ public final class ApplicationComponent extends ComponentBase {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoriesBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
             // This delegates to the owning activity, so a fragment's ViewModels use the same
             // Application and key set as that activity's.
-            return activityComponent.getViewModelFactoriesBuilder();
+            return activityComponent.getInternalFactoryFactory();
         }
 
         @Override
