@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.messaging.channel;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import channel.ChannelSubcomponent;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChannelFragment that wraps its context, injects it on attach and supplies its
@@ -84,7 +84,7 @@ public abstract class Hilt_ChannelFragment extends BaseFragment implements Compo
         // Built once and reused, so later calls keep the wrapper from the first attach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_ChannelFragment extends BaseFragment implements Compo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -130,7 +130,7 @@ public abstract class Hilt_ChannelFragment extends BaseFragment implements Compo
         if (!injected) {
             injected = true;
             ((ChannelSubcomponent)
-                    this.generatedComponent()).injectChannelFragment(UnsafeCasts.<ChannelFragment>cast(this));
+                    this.generatedComponent()).injectChannelFragment(UnsafeCasts.<ChannelFragment>unsafeCast(this));
         }
     }
 }

@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.main.sections.profile;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.profile.ProfileFragmentComponent;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the fragment: builds its component lazily and injects the subclass once it is
@@ -75,7 +75,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextChecker.isWrapperDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
       // The flag is set before injecting, so a second onAttach skips injection, and so does a
       // retry after a failed inject.
       injected = true;
-      ((ProfileFragmentComponent) generatedComponent()).inject((ProfileFragment) UnsafeCasts.cast(this));
+      ((ProfileFragmentComponent) generatedComponent()).inject((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

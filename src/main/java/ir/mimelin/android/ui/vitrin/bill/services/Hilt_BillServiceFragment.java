@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.vitrin.bill.services;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,11 +18,11 @@ import app.core.view.BaseFragment;
 
 import billservice.BillServiceFragmentInjector;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Connects this fragment to its Hilt component and injects it on first attach. The context and
@@ -76,13 +76,13 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
     // reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+      isValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectIfNeeded() {
@@ -90,7 +90,7 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
     // injection threw.
     if (!injected) {
       injected = true;
-      ((BillServiceFragmentInjector) generatedComponent()).inject((BillServiceFragment) UnsafeCasts.cast(this));
+      ((BillServiceFragmentInjector) generatedComponent()).inject((BillServiceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

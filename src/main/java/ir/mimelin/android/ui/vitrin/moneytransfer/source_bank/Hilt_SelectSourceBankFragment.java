@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.vitrin.moneytransfer.source_bank;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sourcebank.SelectSourceBankFragmentInjector;
 
@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.view.BaseFragment;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this fragment to its Hilt component and injects it on first attach. The context and layout
@@ -76,13 +76,13 @@ public abstract class Hilt_SelectSourceBankFragment extends BaseFragment impleme
     // attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+      isValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectIfNeeded() {
@@ -90,7 +90,7 @@ public abstract class Hilt_SelectSourceBankFragment extends BaseFragment impleme
       // The flag is set before injection, so a repeat attach never injects twice, even when the
       // first attempt threw.
       injected = true;
-      ((SelectSourceBankFragmentInjector) generatedComponent()).inject((SelectSourceBankFragment) UnsafeCasts.cast(this));
+      ((SelectSourceBankFragmentInjector) generatedComponent()).inject((SelectSourceBankFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.main.sections.showcase.main;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mainshowcase.MainShowcaseSubcomponent;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainShowcaseFragment that wraps its context, injects it on attach and supplies its
@@ -84,7 +84,7 @@ public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements 
         // Built once and reused, so later calls keep the wrapper from the first attach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -130,7 +130,7 @@ public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements 
         if (!injected) {
             injected = true;
             ((MainShowcaseSubcomponent)
-                    this.generatedComponent()).injectMainShowcaseFragment(UnsafeCasts.<MainShowcaseFragment>cast(this));
+                    this.generatedComponent()).injectMainShowcaseFragment(UnsafeCasts.<MainShowcaseFragment>unsafeCast(this));
         }
     }
 }

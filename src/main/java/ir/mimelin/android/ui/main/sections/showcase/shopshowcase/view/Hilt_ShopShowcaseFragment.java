@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.main.sections.showcase.shopshowcase.view;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import shopshowcase.ShopShowcaseSubcomponent;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopShowcaseFragment that wraps its context, injects it on attach and supplies its
@@ -85,7 +85,7 @@ public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements 
         // Built once and reused, so later calls keep the wrapper from the first attach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -131,7 +131,7 @@ public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements 
         if (!injected) {
             injected = true;
             ((ShopShowcaseSubcomponent)
-                    this.generatedComponent()).injectShopShowcaseFragment(UnsafeCasts.<ShopShowcaseFragment>cast(this));
+                    this.generatedComponent()).injectShopShowcaseFragment(UnsafeCasts.<ShopShowcaseFragment>unsafeCast(this));
         }
     }
 }

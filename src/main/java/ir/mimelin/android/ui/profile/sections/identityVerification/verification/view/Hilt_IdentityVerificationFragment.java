@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.profile.sections.identityVerification.verification.view;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,9 +18,9 @@ import app.core.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import verification.IdentityVerificationFragmentSubcomponent;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
         // Built once and reused, so later calls keep the wrapper from the first attach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -131,7 +131,7 @@ public abstract class Hilt_IdentityVerificationFragment extends BaseFragment imp
         if (!injected) {
             injected = true;
             ((IdentityVerificationFragmentSubcomponent)
-                    this.generatedComponent()).inject(UnsafeCasts.<IdentityVerificationFragment>cast(this));
+                    this.generatedComponent()).inject(UnsafeCasts.<IdentityVerificationFragment>unsafeCast(this));
         }
     }
 }

@@ -1,8 +1,8 @@
 package ir.mimelin.android.ui.vitrin.bill.inquiry.utility.fragment;
 
 import injection.ComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.view.BaseFragment;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import utilityinquiry.BillUtilityInquiryFragmentInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Binds this fragment to its Hilt component and injects it on first attach. The context and layout
@@ -76,13 +76,13 @@ public abstract class Hilt_BillUtilityInquiryFragment extends BaseFragment imple
     // later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+      isValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectIfNeeded() {
@@ -90,7 +90,7 @@ public abstract class Hilt_BillUtilityInquiryFragment extends BaseFragment imple
       // Setting the flag before injecting means a repeat attach never injects twice, even when the
       // first injection threw.
       injected = true;
-      ((BillUtilityInquiryFragmentInjector) generatedComponent()).inject((BillUtilityInquiryFragment) UnsafeCasts.cast(this));
+      ((BillUtilityInquiryFragmentInjector) generatedComponent()).inject((BillUtilityInquiryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
