@@ -1,7 +1,7 @@
 // Stand-in for Splitties' splitties-views-dsl-material (not served by any registry here): Material
 // buttons in their styles. The context gets the theme overlay MaterialComponentsStyles
-// (res/values/styles_l2.xml), which points each style attribute of this module's R
-// (res/values/attrs_l2.xml) at Material's style; the button is made with that attribute.
+// (res/values/styles_splitties.xml), which points each style attribute of this module's R
+// (res/values/attrs_splitties.xml) at Material's style; the button is made with that attribute.
 package splitties.views.dsl.material
 
 import android.content.Context
