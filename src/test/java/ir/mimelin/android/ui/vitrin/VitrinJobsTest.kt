@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandIn
 
-/** Jobs 18-20 through their manifest hosts, the component, ApiHelperImpl and the stand-in server. */
+/** The charity, refund and source bank jobs through their manifest hosts, the component, ApiHelperImpl and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class J4JobsTest {
+class VitrinJobsTest {
     private val app = RuntimeEnvironment.getApplication() as Base
 
     private fun signIn(token: String) = AppPreferenceHelper(app, PrefFileNameFactory.provide(AppModule()), Gson()).run {
@@ -65,7 +65,7 @@ class J4JobsTest {
     }
 
     @Test
-    fun job18RecurringPaymentsAreEditedOrDeactivatedFromTheRowMenu() {
+    fun recurringPaymentsAreEditedOrDeactivatedFromTheRowMenu() {
         signIn("charity-user")
         runBlocking {
             app.source.postRecurrentCharity(RecurrentCharityRequest(charityId = "Mahak", amount = 50000))
@@ -111,7 +111,7 @@ class J4JobsTest {
     }
 
     @Test
-    fun job19TheRefundStepsGoBackOneStepAndCloseFromTheFirst() {
+    fun theRefundStepsGoBackOneStepAndCloseFromTheFirst() {
         val controller = Robolectric.buildActivity(RefundActivity::class.java).setup()
         val activity = controller.get()
         val steps = activity.binding.stepsLayout
@@ -133,7 +133,7 @@ class J4JobsTest {
     }
 
     @Test
-    fun job20ASelectedSourceBankGoesToItsTransferOrGateway() {
+    fun aSelectedSourceBankGoesToItsTransferOrGateway() {
         signIn("bank-user")
         val activity = Robolectric.buildActivity(CardsListActivity::class.java).setup().recreate().get()
         val fragment = activity.supportFragmentManager.fragments.single() as SelectSourceBankFragment
