@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandIn
 
-/** Job 25: the channel list's paging source over the app's DataManager and the stand-in server. */
+/** The channel list's paging source over the app's DataManager and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelPagingSourceTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandIn
 
-/** Job 9 of my information: a bank card added, edited and deleted through AddCardActivity. */
+/** My information's bank cards: a card added, edited and deleted through AddCardActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Base::class)
 class CardJobTest {

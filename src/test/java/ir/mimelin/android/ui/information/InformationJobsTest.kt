@@ -119,7 +119,7 @@ class InformationJobsTest {
         assertEquals(1, activity.supportFragmentManager.fragments.size)
         val screen = activity.window.decorView
         settle { "2 مورد" in texts(screen) }
-        // job 1: a tile per kind with its count
+        // a tile per kind with its count
         assertEquals(listOf("شماره همراه", "2 مورد", "کارت‌های بانکی", "0 مورد", "قبض‌ها", "1 مورد"), texts(screen).drop(1).take(6))
         // a passenger saved elsewhere shows after a pull
         save("""{"type":"passenger","passenger":{"firstNameFa":"علی","lastNameFa":"رضایی"}}""")
@@ -129,7 +129,7 @@ class InformationJobsTest {
         settle { passengers() == "1 مورد" }
         assertEquals("1 مورد", passengers())
 
-        // job 2: the numbers' list, copy and share of a row, then the bills by chip
+        // the numbers' list, copy and share of a row, then the bills by chip
         click(screen, "شماره همراه")
         settle { find(screen, "09352222222") != null && find(screen, "09121111111") != null }
         assertTrue(find(screen, "09352222222") != null && find(screen, "09121111111") != null)
@@ -146,7 +146,7 @@ class InformationJobsTest {
         assertTrue(find(screen, "Home") != null && find(screen, "09121111111") == null)
         click(screen, "شماره‌ها (2)")
 
-        // job 3: delete after the confirmation sheet
+        // delete after the confirmation sheet
         click(screen, "09352222222")
         click(sheet(), "حذف")
         // titled for a number, naming it
@@ -468,7 +468,7 @@ class InformationJobsTest {
         assertEquals("vehicleCard", vehicle.getStringExtra("destination"))
         @Suppress("DEPRECATION")
         (vehicle.getSerializableExtra("data") as VehicleCardModel).run { assertEquals(listOf("Peugeot", "NAAP41FD0EJ654321", "456"), listOf(carName, vinNumber, carCardNumber)) }
-        // job 6: a licence's own menu, the list's third row
+        // a licence's own menu, the list's third row
         all<RecyclerView>(screen).single().run { scrollToPosition(2); measure(0, 0); layout(0, 0, width, height) }
         click(screen, "Sara")
         click(sheet(), "استعلام نمره منفی")
@@ -480,7 +480,7 @@ class InformationJobsTest {
         @Suppress("DEPRECATION")
         (shadowOf(controller.get()).nextStartedActivity.getSerializableExtra("data") as LicenceCardModel)
             .run { assertEquals(listOf("9000000001", "Sara"), listOf(licenceNumber, ownerName)) }
-        // job 5: a bill's inquiry by its type
+        // a bill's inquiry by its type
         click(screen, "قبض (2)")
         click(screen, "Home")
         click(sheet(), "استعلام قبض آب")
