@@ -112,8 +112,7 @@ class VitrinJobsTest {
 
     @Test
     fun theRefundStepsGoBackOneStepAndCloseFromTheFirst() {
-        val controller = Robolectric.buildActivity(RefundActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(RefundActivity::class.java).setup().get()
         val steps = activity.binding.stepsLayout
         assertEquals(R.id.listOfPersonFragment, activity.refundNativationController.currentDestination!!.id)
         assertEquals(View.GONE, steps.visibility)
