@@ -298,7 +298,6 @@ class BimeBazaarPresenterImpl(
 						})
 				)
 			}
-			else -> { }
 		}
 	}
 
