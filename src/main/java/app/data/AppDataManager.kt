@@ -1448,8 +1448,8 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("services/rahvar/technicalInspection")
-    override fun postRahvarTechnicalInspection(@Field("vin") VIN: String): g_2<TechnicalInspectionResponse> {
-        return mApiHelper.postRahvarTechnicalInspection(VIN)
+    override fun postRahvarTechnicalInspection(@Field("vin") vin: String): g_2<TechnicalInspectionResponse> {
+        return mApiHelper.postRahvarTechnicalInspection(vin)
     }
 
     @GET("auth/preRegistration/checkNumber/{mobileNumber}")
@@ -1566,8 +1566,8 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("services/rahvar/drivingAccident")
-    override fun postRahvarDrivingAccident(@Field("vin") VIN: String): g_2<DrivingAccidentResponse> {
-        return mApiHelper.postRahvarDrivingAccident(VIN)
+    override fun postRahvarDrivingAccident(@Field("vin") vin: String): g_2<DrivingAccidentResponse> {
+        return mApiHelper.postRahvarDrivingAccident(vin)
     }
 
 
