@@ -124,7 +124,6 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     override fun handleUrlResponse(mUrlResponse: PaymentResponse?, deviceId: String?) {
         Logger.log("BasePresenter onInAppClick")
         getView()?.showLoading()
-        mUrlResponse?.data?.gateway
         mUrlResponse?.data?.identifier?.apply {
             if (mUrlResponse?.data?.isIranKish() == true) {
                 // A null deviceId is sent as an empty string.
@@ -938,8 +937,6 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
             )
         }
     }
-
-    companion object
 
     /**
      * Expects value.data.identifier to be non-null; the caller only checks isSuccess(), and `!!`
