@@ -685,7 +685,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         }
     }
 
-    override fun getCurrentRequest(): User? {
+    override fun getCurrentUser(): User? {
         return dataManager.getUser()
     }
 

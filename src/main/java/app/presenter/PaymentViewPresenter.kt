@@ -45,7 +45,7 @@ interface PaymentViewPresenter<in V> : MvpPresenter<V> {
     fun observeIdentifier(identifier: String, liveData: MutableLiveData<Pair<String, Boolean>>)
     fun performUtilityBillPayment(mRequest: UtilityBillRequest, extra: UtilityBillInfo?)
     fun performAddCreditTransaction(request: PaymentRequest?)
-    fun getCurrentRequest(): User?
+    fun getCurrentUser(): User?
     fun deleteFavoriteNumber(userPhoneNumber: FavoriteNumberRequest, position: Int)
     fun addToShortcuts(transaction: Transaction?)
     fun performWithdrawalTransaction(request: ResultRequest)
