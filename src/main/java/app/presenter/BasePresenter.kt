@@ -1,5 +1,6 @@
 package app.presenter
 
+import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import app.core.view.PaymentView
 import ir.mimelin.android.Base
@@ -138,7 +139,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                                         // The page opens only when both payload and url are
                                         // present; loading has been hidden either way.
                                         payload?.let { payload ->
-                                            val decryptedData = Encryptor.decrypt(2, payload)
+                                            val decryptedData = Encryptor.decrypt(Base64.NO_WRAP, payload)
                                             url?.let { url ->
                                                 getView()?.showIranKishPage(
                                                     url,
@@ -181,7 +182,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                         // bank page to open; if any is null, onSuccess changes nothing on screen.
                         override fun onSuccess(result: IranKishInitResponse?) {
                             result?.data?.payload?.let { payload ->
-                                Encryptor.decrypt(2, payload)?.let { decryptedData ->
+                                Encryptor.decrypt(Base64.NO_WRAP, payload)?.let { decryptedData ->
                                     result.data?.url?.let { url ->
                                         result.data?.token?.let { token ->
                                             getView()?.showBankPaymentPage(
