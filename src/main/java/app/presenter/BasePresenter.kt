@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kl.Encryptor
 import utils.Logger
 import scheduler.SchedulerProvider
-import dana.DanaInsurancePdfResponse as PdfLinkResponse
+import dana.DanaInsurancePdfResponse
 import app.data.DataManager
 import markup.MarkupResponse
 import parsian.ParsianInitResponse
@@ -586,8 +586,8 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         compositeDisposable.add(dataManager.getDanaInsurancePdf(identifier).subscribeOn(
             schedulerProvider.io()
         ).subscribeWith(
-            object : ApiObserver<PdfLinkResponse>(getView()) {
-                override fun onSuccess(result: PdfLinkResponse?) {
+            object : ApiObserver<DanaInsurancePdfResponse>(getView()) {
+                override fun onSuccess(result: DanaInsurancePdfResponse?) {
                     getView()?.hideLoading()
                     getView()?.showPdfDownloadLink(identifier, result?.data?.link)
                 }

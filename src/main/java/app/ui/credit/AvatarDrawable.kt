@@ -19,7 +19,6 @@ import ir.mimelin.android.R
 import java.util.Locale
 
 import utils.DimensUtils
-import utils.DimensUtils as DpConverter
 import utils.FontProvider
 import utils.Logger
 
@@ -31,7 +30,7 @@ class AvatarDrawable : Drawable() {
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).also {
         it.typeface = FontProvider.forAvatar(Base.get().applicationContext)
-        it.textSize = DpConverter.dp(18).toFloat()
+        it.textSize = DimensUtils.dp(18).toFloat()
     }
     private var textOffset = 0
     private var canvas: Canvas? = null
@@ -91,7 +90,7 @@ class AvatarDrawable : Drawable() {
             // Uppercasing follows the device's default locale.
             val finalText = text.uppercase(Locale.getDefault())
             try {
-                textLayout = StaticLayout(finalText, textPaint, DpConverter.dp(100), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                textLayout = StaticLayout(finalText, textPaint, DimensUtils.dp(100), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                 if (textLayout!!.lineCount > 0) {
                     // The first line's left edge, width and height are kept so draw can centre the
                     // text.
