@@ -86,10 +86,8 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
                 upstream = s;
                 if(s instanceof QueueDisposable){
                     QueueDisposable<T> qs = (QueueDisposable<T>) s;
-                    // 7: request any fusion mode, across a thread boundary
-                    int m = qs.requestFusion(7);
-                    // 1: synchronous fusion
-                    if(m == 1){
+                    int m = qs.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
+                    if(m == QueueDisposable.SYNC){
                         sourceMode = m;
                         queue = qs;
                         // In synchronous fusion the queue already holds every item, so the
@@ -101,8 +99,7 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
                         schedule();
                         return;
                     }
-                    // 2: asynchronous fusion
-                    if(m == 2){
+                    if(m == QueueDisposable.ASYNC){
                         // In asynchronous fusion upstream fills its own queue and calls onNext
                         // only to signal that items are ready.
                         sourceMode = m;
@@ -126,7 +123,7 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
             if(done)
                 return;
             // In async mode t is just a signal; the item already sits in the upstream queue.
-            if(sourceMode != 2)
+            if(sourceMode != QueueDisposable.ASYNC)
                 queue.offer(t);
             schedule();
         }
@@ -224,11 +221,11 @@ public final class ObserveOnOperator<T> extends AbstractOperator<T, T> {
         public int requestFusion(int mode) {
             // Only async output fusion is granted. Downstream then gets onNext(null) as a ready
             // signal and polls this queue itself.
-            if((mode & 2) != 0){
+            if((mode & QueueDisposable.ASYNC) != 0){
                 outputFused = true;
-                return 2;
+                return QueueDisposable.ASYNC;
             }
-            return 0;
+            return QueueDisposable.NONE;
         }
 
         @Override
