@@ -65,7 +65,7 @@ class ToolbarView(
             }
             // Reads the var on every offset change, so a listener assigned after construction
             // still receives offsets.
-            addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { p0, verticalOffset ->
+            addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 onOffsetChangeListener?.invoke(verticalOffset)
             })
 
@@ -82,7 +82,7 @@ class ToolbarView(
                         setText(titleRes)
                         layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                             width = ViewGroup.LayoutParams.MATCH_PARENT
                             height = ViewGroup.LayoutParams.MATCH_PARENT
                             // 56dp on each side clears a 40dp button plus its 16dp margin (16 + 40
@@ -108,7 +108,7 @@ class ToolbarView(
                         )
                         addView(this@ToolbarView.navigationIcon, FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                             width = 40.dpInt
                             height = 40.dpInt
                             marginStart = 16.dpInt
@@ -123,7 +123,7 @@ class ToolbarView(
                         layoutDirection = View.LAYOUT_DIRECTION_LTR
                         layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                             width = ViewGroup.LayoutParams.WRAP_CONTENT
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                             gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -161,7 +161,7 @@ class ToolbarView(
             else 56.dpInt)
 
         emptyAppBarLayout = appBarLayout.frameLayout {
-            id = -1
+            id = View.NO_ID
         }.apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight)
