@@ -20,7 +20,7 @@ class SeekBarRow(override val ctx: Context) : SliderRowHost {
 
     override val seekBar: SeekBar = ctx.seekBar(theme = 2132017500)
     private val tintHelper = TintHelper(ctx)
-    override val button: MaterialButton = createButton(R.drawable.ic_staricon, R.color.purple_500, 16.dpInt.toInt(),
+    override val button: MaterialButton = createButton(R.drawable.ic_staricon, R.color.purple_500, 16.dpInt,
         id = 2131363446)
     override val label: TextView = ctx.textView {
         setBackgroundResource(R.drawable.ic_edittext)
@@ -40,7 +40,7 @@ class SeekBarRow(override val ctx: Context) : SliderRowHost {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = 48.dpInt.toInt()
+                height = 48.dpInt
             }
             // Forced left-to-right so the button stays on the left and the label on the right even
             // in right-to-left locales.
@@ -48,9 +48,9 @@ class SeekBarRow(override val ctx: Context) : SliderRowHost {
 
             addView(button, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                width = 32.dpInt.toInt()
-                height = 32.dpInt.toInt()
-                marginStart = 12.dpInt.toInt()
+                width = 32.dpInt
+                height = 32.dpInt
+                marginStart = 12.dpInt
                 gravity = Gravity.CENTER_VERTICAL
             })
 
@@ -67,7 +67,7 @@ class SeekBarRow(override val ctx: Context) : SliderRowHost {
             })
 
             addView(label, LinearLayout.LayoutParams(
-                    52.dpInt.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    52.dpInt, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 this.marginEnd = 12.dpInt
                 gravity = Gravity.CENTER_VERTICAL
             })
