@@ -35,11 +35,11 @@ class EditBillRequest(
         }
     }
 
-    /** A driving licence: description is the licence number. */
+    /** A driving licence. */
     class Details : Serializable {
         @SerializedName("type") var type: String? = null
         @SerializedName("title") var title: String? = null
-        @SerializedName("licenseNumber") var description: String? = null
+        @SerializedName("licenseNumber") var licenseNumber: String? = null
     }
 
     class PassengerInfo : Serializable {
@@ -52,12 +52,12 @@ class EditBillRequest(
         @SerializedName("birthday") var birthday: String? = null
     }
 
-    /** A vehicle card: description is the VIN and price the car card number. */
+    /** A vehicle card. */
     class Builder : Serializable {
         @SerializedName("type") private var documentType: String? = null
         @SerializedName("title") private var title: String? = null
-        @SerializedName("vinNumber") private var description: String? = null
-        @SerializedName("carCardNumber") private var price: String? = null
+        @SerializedName("vinNumber") private var vinNumber: String? = null
+        @SerializedName("carCardNumber") private var carCardNumber: String? = null
 
         fun setDocumentType(documentType: String) {
             this.documentType = documentType
@@ -67,12 +67,12 @@ class EditBillRequest(
             this.title = title
         }
 
-        fun setDescription(description: String?) {
-            this.description = description
+        fun setVinNumber(vinNumber: String?) {
+            this.vinNumber = vinNumber
         }
 
-        fun setPrice(price: String?) {
-            this.price = price
+        fun setCarCardNumber(carCardNumber: String?) {
+            this.carCardNumber = carCardNumber
         }
     }
 }

@@ -168,7 +168,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
             val bill=EditBillRequest(InformationTypes.ItemType.CAR.type,licenceCard?.id(),details = details)
             details.type=InformationTypes.DocumentType.DRIVINGLICENCE.type
             details.title = it.title
-            details.description = it.licenceNumber
+            details.licenseNumber = it.licenceNumber
             lifecycleScope.launchWhenResumed {
                 viewModel.intentFlow.send(BillIntent.Edit(bill))
             }

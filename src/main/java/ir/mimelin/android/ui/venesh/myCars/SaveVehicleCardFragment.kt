@@ -163,8 +163,8 @@ class SaveVehicleCardFragment : Hilt_SaveVehicleCardFragment(),
             val builder = EditBillRequest.Builder()
             builder.setDocumentType(InformationListResponse.DocumentType.VEHICLE.type)
             builder.setTitle(it.title)
-            builder.setDescription(it.plaqueSerial)
-            builder.setPrice(it.chassiNumber)
+            builder.setVinNumber(it.plaqueSerial)
+            builder.setCarCardNumber(it.chassiNumber)
             val request = EditBillRequest(
                 InformationListResponse.ItemType.CAR.type,
                 id = vehicleCard?.id,
