@@ -53,7 +53,7 @@ class SettingsListViewImpl(ctx: Context) : SettingsListView {
 
     internal class SettingsAdapter(
         data: List<AppSettingModel>,
-        onItemClickListener: (clickSwitch: AppSettingModel) -> Unit
+        onItemClickListener: (model: AppSettingModel) -> Unit
     ) : RecyclerView.Adapter<SettingItemViewHolder>() {
 
         private val data: List<AppSettingModel>
