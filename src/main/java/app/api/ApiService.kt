@@ -949,7 +949,7 @@ interface ApiService {
      * client=android is fixed in the relative URL instead of being passed as a parameter.
      */
     @GET("services/inAppMessaging/general?client=android")
-    suspend fun getInAppMessages2()
+    suspend fun getGeneralInAppMessages()
             : InAppMessagesResponse
 
     @GET("user/roles/my")

@@ -679,8 +679,8 @@ class AppDataManager(
      * client=android is fixed in the path string, so every call sends it.
      */
     @GET("services/inAppMessaging/general?client=android")
-    override suspend fun getInAppMessages2(): InAppMessagesResponse {
-        return mApiHelper.getInAppMessages2()
+    override suspend fun getGeneralInAppMessages(): InAppMessagesResponse {
+        return mApiHelper.getGeneralInAppMessages()
     }
 
     override fun getSavedDestinationCards(): ArrayList<SavedDestinationCard> {
