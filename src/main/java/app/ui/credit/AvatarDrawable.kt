@@ -115,8 +115,7 @@ class AvatarDrawable : Drawable() {
         this.canvas = canvas
         val bounds = bounds ?: return
         val w = bounds.width()
-        val values = arrayOf<Any>(bounds.left, bounds.top)
-        val format = String.format(" left=%d , right=%d", *values)
+        val format = String.format(" left=%d , right=%d", bounds.left, bounds.top)
         Logger.log("Avatar Drawable: size =$w$format")
         textPaint.color = textColor
         circlePaint.color = backgroundColor
