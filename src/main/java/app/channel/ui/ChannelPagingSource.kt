@@ -3,7 +3,7 @@ package app.channel.ui
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import common.UserInfoResponse
-import api.ApiCalls
+import app.api.RequestExecutor
 import app.api.ApiResult
 import base.ApiCallView
 import channel.ChannelItem
@@ -42,13 +42,13 @@ class ChannelPagingSource(
         val responseMessage = if (page != -1) {
             // For subsequent pages, use the original request
             request.page = page
-            ApiCalls.call<ChannelsPageResponse>(
+            RequestExecutor.execute<ChannelsPageResponse>(
                 view = view,
                 call = { dataManager.postChannelsPage(request) }
             )
         } else {
             // For initial page, use user info request
-            val userInfoResponse = ApiCalls.call<UserInfoResponse>(
+            val userInfoResponse = RequestExecutor.execute<UserInfoResponse>(
                 view = view,
                 call = { dataManager.getUserInfo() }
             )
