@@ -64,7 +64,7 @@ class AvatarDrawable : Drawable() {
                 c = lname.codePointAt(i)
                 i--
             }
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // A zero-width non-joiner keeps the two initials from joining in cursive scripts.
                 initials.append("\u200C")
             }
@@ -76,7 +76,7 @@ class AvatarDrawable : Drawable() {
             var i = fname.length - 1
             while (i >= 0) {
                 if (fname[i] == ' ' && i != fname.length - 1 && fname[i + 1] != ' ') {
-                    if (Build.VERSION.SDK_INT > 17) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         initials.append("\u200C")
                     }
                     initials.appendCodePoint(fname.codePointAt(i + 1))
