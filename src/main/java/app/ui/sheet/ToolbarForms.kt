@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import ir.mimelin.android.R
 
-// The other call forms of createToolbar, each built by Context.createToolbar in ToolbarViewKt.
+// The other call forms of createToolbar, each built by Context.createToolbar in ToolbarFactory.kt.
 
 /** createToolbar(context, titleRes, actionIconRes, onBackClick): the context passed as an argument. */
 fun createToolbar(
