@@ -1,5 +1,6 @@
 package app.presenter
 
+import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import app.core.view.PaymentView
 import ir.mimelin.android.Base
@@ -30,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kl.Encryptor
 import utils.Logger
 import scheduler.SchedulerProvider
-import dana.DanaInsurancePdfResponse as PdfLinkResponse
+import dana.DanaInsurancePdfResponse
 import app.data.DataManager
 import markup.MarkupResponse
 import parsian.ParsianInitResponse
@@ -124,7 +125,6 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
     override fun handleUrlResponse(mUrlResponse: PaymentResponse?, deviceId: String?) {
         Logger.log("BasePresenter onInAppClick")
         getView()?.showLoading()
-        mUrlResponse?.data?.gateway
         mUrlResponse?.data?.identifier?.apply {
             if (mUrlResponse?.data?.isIranKish() == true) {
                 // A null deviceId is sent as an empty string.
@@ -139,7 +139,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                                         // The page opens only when both payload and url are
                                         // present; loading has been hidden either way.
                                         payload?.let { payload ->
-                                            val decryptedData = Encryptor.decrypt(2, payload)
+                                            val decryptedData = Encryptor.decrypt(Base64.NO_WRAP, payload)
                                             url?.let { url ->
                                                 getView()?.showIranKishPage(
                                                     url,
@@ -182,7 +182,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
                         // bank page to open; if any is null, onSuccess changes nothing on screen.
                         override fun onSuccess(result: IranKishInitResponse?) {
                             result?.data?.payload?.let { payload ->
-                                Encryptor.decrypt(2, payload)?.let { decryptedData ->
+                                Encryptor.decrypt(Base64.NO_WRAP, payload)?.let { decryptedData ->
                                     result.data?.url?.let { url ->
                                         result.data?.token?.let { token ->
                                             getView()?.showBankPaymentPage(
@@ -586,8 +586,8 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         compositeDisposable.add(dataManager.getDanaInsurancePdf(identifier).subscribeOn(
             schedulerProvider.io()
         ).subscribeWith(
-            object : ApiObserver<PdfLinkResponse>(getView()) {
-                override fun onSuccess(result: PdfLinkResponse?) {
+            object : ApiObserver<DanaInsurancePdfResponse>(getView()) {
+                override fun onSuccess(result: DanaInsurancePdfResponse?) {
                     getView()?.hideLoading()
                     getView()?.showPdfDownloadLink(identifier, result?.data?.link)
                 }
@@ -686,7 +686,7 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
         }
     }
 
-    override fun getCurrentRequest(): User? {
+    override fun getCurrentUser(): User? {
         return dataManager.getUser()
     }
 
@@ -938,8 +938,6 @@ abstract class BasePresenter<V : PaymentView> : PaymentViewPresenter<V> {
             )
         }
     }
-
-    companion object
 
     /**
      * Expects value.data.identifier to be non-null; the caller only checks isSuccess(), and `!!`

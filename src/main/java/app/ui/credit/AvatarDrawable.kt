@@ -19,7 +19,6 @@ import ir.mimelin.android.R
 import java.util.Locale
 
 import utils.DimensUtils
-import utils.DimensUtils as DpConverter
 import utils.FontProvider
 import utils.Logger
 
@@ -31,7 +30,7 @@ class AvatarDrawable : Drawable() {
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).also {
         it.typeface = FontProvider.forAvatar(Base.get().applicationContext)
-        it.textSize = DpConverter.dp(18).toFloat()
+        it.textSize = DimensUtils.dp(18).toFloat()
     }
     private var textOffset = 0
     private var canvas: Canvas? = null
@@ -65,7 +64,7 @@ class AvatarDrawable : Drawable() {
                 c = lname.codePointAt(i)
                 i--
             }
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // A zero-width non-joiner keeps the two initials from joining in cursive scripts.
                 initials.append("\u200C")
             }
@@ -77,7 +76,7 @@ class AvatarDrawable : Drawable() {
             var i = fname.length - 1
             while (i >= 0) {
                 if (fname[i] == ' ' && i != fname.length - 1 && fname[i + 1] != ' ') {
-                    if (Build.VERSION.SDK_INT > 17) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         initials.append("\u200C")
                     }
                     initials.appendCodePoint(fname.codePointAt(i + 1))
@@ -91,7 +90,7 @@ class AvatarDrawable : Drawable() {
             // Uppercasing follows the device's default locale.
             val finalText = text.uppercase(Locale.getDefault())
             try {
-                textLayout = StaticLayout(finalText, textPaint, DpConverter.dp(100), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                textLayout = StaticLayout(finalText, textPaint, DimensUtils.dp(100), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                 if (textLayout!!.lineCount > 0) {
                     // The first line's left edge, width and height are kept so draw can centre the
                     // text.
@@ -116,8 +115,7 @@ class AvatarDrawable : Drawable() {
         this.canvas = canvas
         val bounds = bounds ?: return
         val w = bounds.width()
-        val values = arrayOf<Any>(bounds.left, bounds.top)
-        val format = String.format(" left=%d , right=%d", *values)
+        val format = String.format(" left=%d , right=%d", bounds.left, bounds.top)
         Logger.log("Avatar Drawable: size =$w$format")
         textPaint.color = textColor
         circlePaint.color = backgroundColor
