@@ -41,7 +41,7 @@ import common.UserInfoResponse
 
 import component.ComponentsResponse
 
-import da.g_2
+import io.reactivex.Single
 
 import dana.DanaInsurancePdfResponse
 
@@ -173,7 +173,7 @@ import retrofit2.http.QueryMap
 /**
  * Retrofit service for the app's API. Paths have no leading slash, so they resolve under the
  * Retrofit base URL's path. Suspend methods return the parsed body and throw HttpException on a
- * non-2xx status. The others return g_2 of the parsed type. Several endpoints are declared in both
+ * non-2xx status. The others return Single of the parsed type. Several endpoints are declared in both
  * forms.
  */
 interface ApiService {
@@ -184,17 +184,17 @@ interface ApiService {
     @FormUrlEncoded
     @PUT("user/info")
     fun patchUserInfo(@FieldMap data: Map<String, String>)
-            : g_2<BaseResponse>
+            : Single<BaseResponse>
 
     @GET("products/insurance/dana/mehreDana/{id}/pdf")
     fun getDanaInsurancePdf(@Path("id")  identifier:String)
-            : g_2<DanaInsurancePdfResponse>
+            : Single<DanaInsurancePdfResponse>
 
     /**
-     * Same request as getUserInfo below. This form returns g_2 instead of suspending.
+     * Same request as getUserInfo below. This form returns Single instead of suspending.
      */
     @GET("user/info")
-    fun fetchUserInfo(): g_2<UserInfoResponse>
+    fun fetchUserInfo(): Single<UserInfoResponse>
 
     @GET("user/info")
     suspend fun getUserInfo(): UserInfoResponse
@@ -206,17 +206,17 @@ interface ApiService {
     @FormUrlEncoded
     @POST("auth/login")
     fun postLogin(@FieldMap data: Map<String, String>)
-            : g_2<LoginResponse.LoginData>
+            : Single<LoginResponse.LoginData>
 
     @FormUrlEncoded
     @POST("v2/auth/otp/login")
     fun postLoginOtp(@FieldMap data: Map<String, String>)
-            : g_2<LoginResponse>
+            : Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("handshake")
     fun postHandshake(@FieldMap data: Map<String, String>)
-            : g_2<HandshakeResponse>
+            : Single<HandshakeResponse>
 
     @GET("user/message")
     suspend fun getUserMessage()
@@ -228,7 +228,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("notification/id")
     fun updateNotificationId(@FieldMap data: Map<String, String>)
-            : g_2<Response<ResponseBody>>
+            : Single<Response<ResponseBody>>
 
     @FormUrlEncoded
     @POST("auth/logout")
@@ -253,24 +253,24 @@ interface ApiService {
         @Path("operator") operator: String,
         @Path("phoneNumber") phoneNumber: String
     )
-            : g_2<PhoneBillInquiryResponse>
+            : Single<PhoneBillInquiryResponse>
 
     @GET("services/bill/v2/inquiry/water/{billId}")
     fun getWaterBillInquiry(@Path("billId") billId: String)
-            : g_2<WaterBillInquiryResponse>
+            : Single<WaterBillInquiryResponse>
 
     @GET("services/bill/v2/inquiry/phone/{phoneNumber}")
     fun getPhoneBillInquiry(@Path("phoneNumber") phoneNumber: String)
-            : g_2<PhoneBillInquiryResponse>
+            : Single<PhoneBillInquiryResponse>
 
     @GET("services/bill/v2/inquiry/gas/{gasId}/{type}")
-    fun getGasBillInquiry(@Path("gasId") gasId: String, @Path("type") type: String): g_2<GasBillInquiryResponse>
+    fun getGasBillInquiry(@Path("gasId") gasId: String, @Path("type") type: String): Single<GasBillInquiryResponse>
 
     @GET("services/bill/v2/inquiry/tickets/{barcode}")
-    fun getTicketsBillInquiry(@Path("barcode") barcode: String): g_2<TicketsBillInquiryResponse>
+    fun getTicketsBillInquiry(@Path("barcode") barcode: String): Single<TicketsBillInquiryResponse>
 
     @GET("airline/airport/search/name")
-    fun searchAirportsByName(@Query("match") match: String): g_2<AirportSearchResponse>
+    fun searchAirportsByName(@Query("match") match: String): Single<AirportSearchResponse>
 
     /**
      * Every search value fills its own path segment, in the order shown. Passenger counts are sent
@@ -286,41 +286,41 @@ interface ApiService {
         @Path("destination") destination: String,
         @Path("departure_date") departureDate: String,
         @Path("return_date") returnDate: String
-    ): g_2<FlightSearchResponse>
+    ): Single<FlightSearchResponse>
 
     @GET("airline/previousPassengers")
-    fun getPreviousPassengers(): g_2<PreviousPassengersResponse>
+    fun getPreviousPassengers(): Single<PreviousPassengersResponse>
 
     @FormUrlEncoded
     @POST("ticket/flight/reserve")
     fun reserveFlight(@FieldMap data: HashMap<String, String>):
-            g_2<FlightReserveResponse>
+            Single<FlightReserveResponse>
 
     @POST("ticket/flight/book")
-    fun bookFlight(@Body data: FlightBookRequest): g_2<PaymentResponse>
+    fun bookFlight(@Body data: FlightBookRequest): Single<PaymentResponse>
 
     @GET("ticket/flight/generateTicketDownloadLink/{id}")
-    fun getFlightTicketDownloadLink(@Path("id") id: String): g_2<FlightTicketLinkResponse>
+    fun getFlightTicketDownloadLink(@Path("id") id: String): Single<FlightTicketLinkResponse>
 
     @POST("ticket/flight/refund")
-    fun postFlightRefund(@Body refundRequest: FlightRefundRequest): g_2<BaseResponse>
+    fun postFlightRefund(@Body refundRequest: FlightRefundRequest): Single<BaseResponse>
 
     @POST("ticket/flight/refundPenaltyAmount")
     fun getFlightRefundPenaltyAmount(@Body refundRequest: FlightRefundPenaltyRequest):
-            g_2<FlightRefundPenaltyResponse>
+            Single<FlightRefundPenaltyResponse>
 
     @GET("services/bill/v2/inquiry/electricity/{billId}")
-    fun getElectricityBillInquiry(@Path("billId") billId: String): g_2<ElectricityBillInquiryResponse>
+    fun getElectricityBillInquiry(@Path("billId") billId: String): Single<ElectricityBillInquiryResponse>
 
     @GET("user/shortcuts")
-    fun getShortcuts(): g_2<ShortcutsResponse>
+    fun getShortcuts(): Single<ShortcutsResponse>
 
     @FormUrlEncoded
     @POST("user/shortcuts")
-    fun postShortcut(@Field("transactionId") transactionId: String): g_2<ShortcutsResponse>
+    fun postShortcut(@Field("transactionId") transactionId: String): Single<ShortcutsResponse>
 
     @HTTP(hasBody = false, method = "DELETE", path = "user/shortcuts/{identifier}")
-    fun deleteShortcut(@Path("identifier") identifier: String): g_2<ShortcutsResponse>
+    fun deleteShortcut(@Path("identifier") identifier: String): Single<ShortcutsResponse>
 
     @GET("transaction/credit/profitToCreditConvert/limits")
     suspend fun getProfitToCreditLimits()
@@ -328,7 +328,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("pay/credit")
-    fun payCredit(@Field("identifier") identifier: String): g_2<TransactionResponse>
+    fun payCredit(@Field("identifier") identifier: String): Single<TransactionResponse>
 
     /**
      * Boolean map values are sent as "true" or "false". page is appended after them.
@@ -337,27 +337,27 @@ interface ApiService {
     fun getTransactions(
         @QueryMap data: Map<String, Boolean>,
         @Query("page") page: Int
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @GET("transaction/{identifier}")
     fun getTransaction(@Path("identifier") identifier: String)
-            : g_2<TransactionResponse>
+            : Single<TransactionResponse>
 
     @HTTP(hasBody = false, method = "DELETE", path = "transaction/{identifier}")
     fun deleteTransaction(@Path("identifier") identifier: String)
-            : g_2<BaseResponse>
+            : Single<BaseResponse>
 
     @POST("v2/auth/otp/setPassword")
     fun postSetPassword(@Body setPasswordRequest: SetPasswordRequest)
-            : g_2<OtpResponse>
+            : Single<OtpResponse>
 
     @FormUrlEncoded
     @POST("v2/auth/otp")
     fun postOtp(@FieldMap data: Map<String, String>)
-            : g_2<OtpResponse>
+            : Single<OtpResponse>
 
     @GET("user/verification")
-    fun getVerification(): g_2<IdentityVerificationResponse>
+    fun getVerification(): Single<IdentityVerificationResponse>
 
     /**
      * A RequestBody is sent as given without passing through the converter, so the caller sets its
@@ -365,27 +365,27 @@ interface ApiService {
      */
     @PUT("user/verification")
     fun putVerification(@Body body: RequestBody)
-            : g_2<IdentityVerificationResponse>
+            : Single<IdentityVerificationResponse>
 
     /**
      * The code goes as a query parameter. This PATCH sends no body.
      */
     @PATCH("user/verification")
     fun patchVerification(@Query("code") verifyCode: String)
-            : g_2<BaseResponse>
+            : Single<BaseResponse>
 
     @GET("user/verification/resendSms")
-    fun resendVerificationSms(): g_2<BaseResponse>
+    fun resendVerificationSms(): Single<BaseResponse>
 
     @PUT("user/referer")
-    fun updateReferer(@Body refer: ReferRequest): g_2<ReferResponse>
+    fun updateReferer(@Body refer: ReferRequest): Single<ReferResponse>
 
     @FormUrlEncoded
     @PUT("auth/password/change")
     fun changePassword(
         @Field("oldpass") oldPass: String,
         @Field("password") newPass: String
-    ): g_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @PUT("auth/password/change/token")
@@ -393,16 +393,16 @@ interface ApiService {
         @Field("phone") phone: String,
         @Field("token") token: String,
         @Field("password") password: String
-    ): g_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("auth/password/forgot")
     fun postPasswordForgot(@Field("phone") phone: String)
-            : g_2<BaseResponse>
+            : Single<BaseResponse>
 
     @GET("user/wallet/overalldaily")
     fun fetchWalletOverallDaily(@QueryMap data: Map<String, String>)
-            : g_2<WalletOverallDailyResponse>
+            : Single<WalletOverallDailyResponse>
 
     /**
      * Same request as fetchWalletOverallDaily above, in suspend form.
@@ -413,11 +413,11 @@ interface ApiService {
 
     @GET("user/wallet/details")
     fun getWalletDetails(@Query("page") page: Int)
-            : g_2<WalletDetailsResponse>
+            : Single<WalletDetailsResponse>
 
     @GET("user/wallet/latest")
     fun fetchWalletLatest(@QueryMap data: Map<String, String>)
-            : g_2<WalletDetailsResponse>
+            : Single<WalletDetailsResponse>
 
     /**
      * Same request as fetchWalletLatest above, in suspend form.
@@ -429,17 +429,17 @@ interface ApiService {
     @FormUrlEncoded
     @POST("transaction/bill/utility")
     fun postUtilityBill(@FieldMap data: Map<String, String>)
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     @FormUrlEncoded
     @POST("transaction/mobile/topup")
     fun postMobileTopup(@FieldMap data: Map<String, String>)
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     @FormUrlEncoded
     @POST("transaction/mobile/internet")
     fun postMobileInternet(@FieldMap data: Map<String, String>)
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     @GET("services/mobile/internet/{provider}/{sim_type}/{phone}")
     fun getMobileInternetInquiry(
@@ -447,7 +447,7 @@ interface ApiService {
         @Path("sim_type") simType: String,
         @Path("phone") phone: String
     ):
-            g_2<MobileInternetInquiryResponse>
+            Single<MobileInternetInquiryResponse>
 
     /**
      * The amount is in tomans, a tenth of the rial figure: 500,000 rial is sent here as "50000".
@@ -455,7 +455,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("transaction/credit/add")
     fun postCreditAdd(@Field("amountToman") credit: String)
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     @FormUrlEncoded
     @POST("transaction/credit/withdrawal")
@@ -464,7 +464,7 @@ interface ApiService {
         @Field("amountRial") amountRial: String,
         @Field("type") type: String = "bank"
     )
-            : g_2<CreditWithdrawalResponse>
+            : Single<CreditWithdrawalResponse>
 
     /**
      * The amount is in tomans. The suspend form below sends the same form fields.
@@ -475,7 +475,7 @@ interface ApiService {
         @Field("amountToman") amount: String,
         @Field("charityId") id: String
     )
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     /**
      * Same form fields and URL as postGoodwillCharity. This form returns the parsed
@@ -491,18 +491,18 @@ interface ApiService {
 
     @POST("mpl/irankish/initMoneyTransfer")
     fun initIranKishMoneyTransfer(@Body iranKishInitBody: IranKishInitRequest)
-            : g_2<IranKishInitResponse>
+            : Single<IranKishInitResponse>
 
     /**
      * There is no body parameter, so Retrofit sends an empty body with this POST.
      */
     @POST("transaction/transferMoney/cardToCard/blind")
     fun postCardToCardBlind()
-            : g_2<PaymentResponse>
+            : Single<PaymentResponse>
 
     @POST("transaction/{secret}")
     fun postTransactionUpdate(@Path("secret") secret: String, @Body data: TransactionUpdateBody)
-            : g_2<TransactionUpdateResponse>
+            : Single<TransactionUpdateResponse>
 
     /**
      * The secret default is a Kotlin default argument, so it is read from SessionStore on every
@@ -515,7 +515,7 @@ interface ApiService {
         @Path("secret") secret: String = SessionStore.getSecret()
             ?: "", @Query("identifier") identifier: String, @Body data: CardPasswordBody
     )
-            : g_2<BaseResponse>
+            : Single<BaseResponse>
 
     /**
      * This uses the same per-call secret default as the PATCH above. This PUT on the same path
@@ -526,7 +526,7 @@ interface ApiService {
         @Path("secret") secret: String = SessionStore.getSecret()
             ?: "", @Query("identifier") identifier: String, @Body data: MoneyTransferFinalizeBody
     )
-            : g_2<MoneyTransferResponse>
+            : Single<MoneyTransferResponse>
 
     /**
      * Uses the card body type, the same payload type postIranKishValidateBody sends to the
@@ -536,13 +536,13 @@ interface ApiService {
     fun postIranKishInquiry(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateCardBody> = IranKishBody()
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @POST("mpl/irankish/init/{identifier}")
     fun postIranKishInit(
         @Path("identifier") identifier: String,
         @Body body: IranKishInitRequest
-    ): g_2<IranKishInitResponse>
+    ): Single<IranKishInitResponse>
 
     /**
      * Four validate methods share this URL and differ only in the IranKishBody payload type.
@@ -552,31 +552,31 @@ interface ApiService {
     fun postIranKishValidate(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateInvoiceBody>
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @POST("mpl/irankish/validate/{identifier}")
     fun postIranKishValidateBody(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateCardBody>
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @POST("mpl/irankish/validate/{identifier}")
     fun postIranKishValidateGoods(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateGoodsBody>
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @POST("mpl/irankish/validate/{identifier}")
     fun postIranKishValidateRefund(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateRefundBody>
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @GET("shop/category/{categoryId}")
     fun getShopCategory(
         @Path("categoryId") categoryId: String,
         @Query("tagId") tagId: String?
-    ): g_2<ShopCategoryResponse>
+    ): Single<ShopCategoryResponse>
 
     /**
      * hasBody defaults to false, so only the path id is sent.
@@ -598,17 +598,17 @@ interface ApiService {
     @FormUrlEncoded
     @POST("mpl/parsian/init")
     fun postParsianInit(@Field("identifier") identifier: String)
-            : g_2<ParsianInitResponse>
+            : Single<ParsianInitResponse>
 
     @FormUrlEncoded
     @POST("mpl/parsian/validate")
     fun postParsianValidate(
         @Field("identifier") identifier: String,
         @Field("token") token: String
-    ): g_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     @GET("auth/preRegistration/checkNumber/{mobileNumber}")
-    fun checkPreRegistrationNumber(@Path("mobileNumber") mobileNumber: String): g_2<PreRegisterResponse>
+    fun checkPreRegistrationNumber(@Path("mobileNumber") mobileNumber: String): Single<PreRegisterResponse>
 
     /**
      * A null cartId drops the query, giving the same URL as getCartTransactionsSuspend. The reply
@@ -637,7 +637,7 @@ interface ApiService {
     suspend fun createShopCartInvoice(@Body cartInvoiceRequest: CartInvoiceRequest): PaymentResponse
 
     @GET("shop/products")
-    fun fetchShopProducts(@QueryMap data: Map<String, String>): g_2<ShopProductsResponse>
+    fun fetchShopProducts(@QueryMap data: Map<String, String>): Single<ShopProductsResponse>
 
     /**
      * Both queries have defaults, so a bare call asks for productType=shop&client=android.
@@ -693,69 +693,69 @@ interface ApiService {
     ): ShopProductsResponse
 
     @GET("products/bime/payment/{identifier}")
-    fun getBimePayment(@Path("identifier") identifier: String): g_2<PaymentResponse>
+    fun getBimePayment(@Path("identifier") identifier: String): Single<PaymentResponse>
 
     @GET("products/bime/configs/{type}")
-    fun getBimeConfig(@Path("type") type: String): g_2<BimeConfigResponse>
+    fun getBimeConfig(@Path("type") type: String): Single<BimeConfigResponse>
 
     /**
      * Same URL as getBimeConfig. Only the type the reply is parsed into differs, so the type
      * argument must match the config shape the caller expects.
      */
     @GET("products/bime/configs/{type}")
-    fun getThirdPartyConfig(@Path("type") type: String): g_2<ThirdPartyConfigResponse>
+    fun getThirdPartyConfig(@Path("type") type: String): Single<ThirdPartyConfigResponse>
 
     @FormUrlEncoded
     @POST("products/bime/car/thirdParty")
-    fun postBimeCarThirdParty(@FieldMap data: Map<String, String>): g_2<BimeCarThirdPartyResponse>
+    fun postBimeCarThirdParty(@FieldMap data: Map<String, String>): Single<BimeCarThirdPartyResponse>
 
     @FormUrlEncoded
     @PATCH("products/bime/car/complete")
-    fun patchBimeCarComplete(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse>
+    fun patchBimeCarComplete(@FieldMap data: Map<String, String>): Single<BimeCarCompleteResponse>
 
     @FormUrlEncoded
     @POST("products/bime/car/thirdParty/offers")
-    fun postBimeCarThirdPartyOffers(@FieldMap data: Map<String, String>): g_2<BimeCarThirdPartyOffersResponse>
+    fun postBimeCarThirdPartyOffers(@FieldMap data: Map<String, String>): Single<BimeCarThirdPartyOffersResponse>
 
     /**
      * PUT on the path that postBimeCarBody reaches with POST, with the same form map argument.
      */
     @FormUrlEncoded
     @PUT("products/bime/car/body")
-    fun updateBimeCarBody(@FieldMap data: Map<String, String>): g_2<BimeCarBodyResponse>
+    fun updateBimeCarBody(@FieldMap data: Map<String, String>): Single<BimeCarBodyResponse>
 
     @FormUrlEncoded
     @POST("products/bime/car/body")
-    fun postBimeCarBody(@FieldMap data: Map<String, String>): g_2<BimeCarBodyResponse>
+    fun postBimeCarBody(@FieldMap data: Map<String, String>): Single<BimeCarBodyResponse>
 
     @FormUrlEncoded
     @POST("products/bime/car/body/offers")
-    fun postBimeCarBodyOffers(@FieldMap data: Map<String, String>): g_2<BimeCarBodyOffersResponse>
+    fun postBimeCarBodyOffers(@FieldMap data: Map<String, String>): Single<BimeCarBodyOffersResponse>
 
     @GET("products/bime/cars")
-    fun getBimeCars(): g_2<BimeCarsResponse>
+    fun getBimeCars(): Single<BimeCarsResponse>
 
     @GET("products/bime/myInsurances")
-    fun getMyBimeInsurances(): g_2<BimeInsurancesResponse>
+    fun getMyBimeInsurances(): Single<BimeInsurancesResponse>
 
     /**
      * The type allows null, but Retrofit throws on a null path value, so the identifier must be
      * present when the call is made.
      */
     @HTTP(hasBody = false, method = "DELETE", path = "user/bills/{identifier}")
-    fun deleteUserBill(@Path("identifier") identifier: String?): g_2<InsuranceServiceResult>
+    fun deleteUserBill(@Path("identifier") identifier: String?): Single<InsuranceServiceResult>
 
     @GET("user/bills")
-    fun getUserBills(): g_2<InsuranceServiceResult>
+    fun getUserBills(): Single<InsuranceServiceResult>
 
     @POST("user/bills")
-    fun postUserBills(@Body userBillsRequest: BillRequest?): g_2<InsuranceServiceResult>
+    fun postUserBills(@Body userBillsRequest: BillRequest?): Single<InsuranceServiceResult>
 
     @POST("user/preregisterFriends")
-    fun postPreregisterFriends(@Body request: PreregisterFriendsRequest): g_2<PreregisterFriendsPostResponse>
+    fun postPreregisterFriends(@Body request: PreregisterFriendsRequest): Single<PreregisterFriendsPostResponse>
 
     @GET("user/latestInvitees")
-    fun fetchLatestInvitees(@QueryMap data: Map<String, String>): g_2<LatestInviteesResponse>
+    fun fetchLatestInvitees(@QueryMap data: Map<String, String>): Single<LatestInviteesResponse>
 
     /**
      * The default empty map sends no query parameters at all.
@@ -782,7 +782,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @PUT("products/bime/car/complete")
-    fun updateBimeCarComplete(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse>
+    fun updateBimeCarComplete(@FieldMap data: Map<String, String>): Single<BimeCarCompleteResponse>
 
     /**
      * The PUT and POST on user/bank/iban take identical fields. Only the HTTP method differs.
@@ -794,7 +794,7 @@ interface ApiService {
         @Field("fname") fName: String,
         @Field("lname") lName: String,
         @Field("bank") bank: String
-    ): g_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @POST("user/bank/iban")
@@ -803,29 +803,29 @@ interface ApiService {
         @Field("fname") fName: String,
         @Field("lname") lName: String,
         @Field("bank") bank: String
-    ): g_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/bank/iban")
-    fun deleteBankIban(@Field("iban") iban: String): g_2<BaseResponse>
+    fun deleteBankIban(@Field("iban") iban: String): Single<BaseResponse>
 
     @GET("user/invitees/deleted/all")
     fun getDeletedInvitees(@Query("page") page: Int)
-            : g_2<DeletedInviteesResponse>
+            : Single<DeletedInviteesResponse>
 
     @PUT("user/favoriteNumbers")
     fun updateFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest)
-            : g_2<FavoriteNumbersResponse>
+            : Single<FavoriteNumbersResponse>
 
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/favoriteNumbers")
-    fun deleteFavoriteNumber(@Field("phoneNumber") number: String): g_2<FavoriteNumbersResponse>
+    fun deleteFavoriteNumber(@Field("phoneNumber") number: String): Single<FavoriteNumbersResponse>
 
     @PATCH("user/favoriteNumbers")
-    fun patchFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): g_2<FavoriteNumbersResponse>
+    fun patchFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): Single<FavoriteNumbersResponse>
 
     @GET("user/registeredByPreRegistration")
-    fun getRegisteredByPreRegistration(@Query("page") page: Int): g_2<RegisteredByPreRegistrationResponse>
+    fun getRegisteredByPreRegistration(@Query("page") page: Int): Single<RegisteredByPreRegistrationResponse>
 
     @GET("user/giveaway")
     suspend fun getGiveaway(@Query("charityId") charityId: String)
@@ -840,7 +840,7 @@ interface ApiService {
             : GiveawayDetailsResponse
 
     @GET("user/myReferIds")
-    fun getMyReferIds(): g_2<ReferIdsResponse>
+    fun getMyReferIds(): Single<ReferIdsResponse>
 
     @GET("user/DetailedMyReferIds")
     suspend fun getDetailedMyReferIds()
@@ -848,7 +848,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @PUT("user/referid")
-    fun updateReferId(@Field("referid") id: String): g_2<BaseResponse>
+    fun updateReferId(@Field("referid") id: String): Single<BaseResponse>
 
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/referid")
@@ -862,7 +862,7 @@ interface ApiService {
     fun performGetUserPreregisterFriends(
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int = 10
-    ): g_2<PreregisterFriendsResponse>
+    ): Single<PreregisterFriendsResponse>
 
     @GET("user/preregisterFriends")
     suspend fun getPreregisterFriendsSuspend()
@@ -878,7 +878,7 @@ interface ApiService {
 
     @GET("shop/moreInfo/{type}")
     fun getShopMoreInfo(@Path("type") type: String?, @Query("id") id: String?)
-            : g_2<ShopMoreInfoResponse>
+            : Single<ShopMoreInfoResponse>
 
     /**
      * The file body is sent unconverted with the caller's content type. productId goes in the
@@ -895,7 +895,7 @@ interface ApiService {
      * Sent unconverted, so the caller's RequestBody decides the content type.
      */
     @POST("products/bime/uploader")
-    fun uploadBimeFile(@Body body: RequestBody): g_2<FileUploadResponse>
+    fun uploadBimeFile(@Body body: RequestBody): Single<FileUploadResponse>
 
     @GET("user/addresses")
     suspend fun getAddresses()
@@ -957,7 +957,7 @@ interface ApiService {
             : UserRolesResponse
 
     @GET("services/markup/{key}")
-    fun getMarkup(@Path("key") key: String): g_2<MarkupResponse>
+    fun getMarkup(@Path("key") key: String): Single<MarkupResponse>
 
     @GET("services/markup/{key}")
     suspend fun getMarkupSuspend(@Path("key") key: String)
@@ -980,7 +980,7 @@ interface ApiService {
     ): ElementData
 
     @GET("services/toggle/carServices")
-    fun getCarServicesToggle(): g_2<CarServicesToggleResponse>
+    fun getCarServicesToggle(): Single<CarServicesToggleResponse>
 
     /**
      * Sends the same request as getServiceElements and parses the same type.
@@ -994,15 +994,15 @@ interface ApiService {
 
     @GET("services/availableBanks")
     fun getAvailableBanks()
-            : g_2<AvailableBanksResponse>
+            : Single<AvailableBanksResponse>
 
     @GET("services/getAllBanksListWithStatus")
     fun getAllBanksWithStatus()
-            : g_2<BanksListResponse>
+            : Single<BanksListResponse>
 
     @GET("products/bime/cities")
     fun getBimeCities()
-            : g_2<BimeCitiesResponse>
+            : Single<BimeCitiesResponse>
 
     /**
      * A null identifier throws before sending. A null city just leaves the city query out.
@@ -1011,27 +1011,27 @@ interface ApiService {
     fun getBimeDeliveryTimes(
         @Path("identifier") identifier: String?,
         @Query("city") city: String?
-    ): g_2<BimeDeliveryTimesResponse>
+    ): Single<BimeDeliveryTimesResponse>
 
     /**
      * A null identifier throws before any request is made, since path values must not be null.
      */
     @GET("products/bime/car/invoice/{identifier}")
-    fun getBimeCarInvoice(@Path("identifier") identifier: String?): g_2<BimeCarInvoiceResponse>
+    fun getBimeCarInvoice(@Path("identifier") identifier: String?): Single<BimeCarInvoiceResponse>
 
     @FormUrlEncoded
     @POST("services/rahvar/drivingAccident")
     fun postRahvarDrivingAccident(@Field("vin") vin: String)
-            : g_2<DrivingAccidentResponse>
+            : Single<DrivingAccidentResponse>
 
     @FormUrlEncoded
     @POST("services/rahvar/negativeScore")
     fun postRahvarNegativeScore(@Field("licenseNumber") license: String):
-            g_2<NegativeScoreResponse>
+            Single<NegativeScoreResponse>
 
     @FormUrlEncoded
     @POST("services/rahvar/technicalInspection")
-    fun postRahvarTechnicalInspection(@Field("vin") vin: String): g_2<TechnicalInspectionResponse>
+    fun postRahvarTechnicalInspection(@Field("vin") vin: String): Single<TechnicalInspectionResponse>
 
     /**
      * Both path values must be non-null when called, or Retrofit throws before sending.
@@ -1041,14 +1041,14 @@ interface ApiService {
     fun getBillInquiry(
         @Path("billid") billId: String?,
         @Path("paymentid") paymentId: String?
-    ): g_2<BillInquiryResponse>
+    ): Single<BillInquiryResponse>
 
     /**
      * Tells whether the payment with this identifier went through; the reply's info is the
      * message to show.
      */
     @GET("transaction/inquiry/{identifier}")
-    fun getInquiry(@Path("identifier") identifier: String): g_2<BaseResponse>
+    fun getInquiry(@Path("identifier") identifier: String): Single<BaseResponse>
 
     /**
      * Starts the payment of a service; the params are its form fields.
@@ -1058,7 +1058,7 @@ interface ApiService {
     fun postServicePayment(
         @Path("serviceType") serviceType: String,
         @FieldMap params: Map<String, String>
-    ): g_2<PaymentResponse>
+    ): Single<PaymentResponse>
 
     fun resetAuthState()
 

@@ -27,7 +27,7 @@ import transaction.IranKishInitResponse
 import payment.PaymentResponse
 import transaction.ProfitCreditLimitsResponse
 import transaction.TransactionResponse
-import da.g_2
+import io.reactivex.Single
 import flight.Airport
 import flight.AirportSearchResponse
 import flight.FlightBookRequest
@@ -220,7 +220,7 @@ class AppDataManager(
     }
 
     @GET("products/insurance/dana/mehreDana/{id}/pdf")
-    override fun getDanaInsurancePdf(@Path("id") identifier: String): g_2<DanaInsurancePdfResponse> {
+    override fun getDanaInsurancePdf(@Path("id") identifier: String): Single<DanaInsurancePdfResponse> {
         return mApiHelper.getDanaInsurancePdf(identifier)
     }
 
@@ -228,13 +228,13 @@ class AppDataManager(
     override fun getPhoneBillInquiryByOperator(
         @Path("operator") operator: String,
         @Path("phoneNumber") phoneNumber: String
-    ): g_2<PhoneBillInquiryResponse> {
+    ): Single<PhoneBillInquiryResponse> {
         return mApiHelper.getPhoneBillInquiryByOperator(operator, phoneNumber)
     }
 
     @FormUrlEncoded
     @PUT("products/bime/car/complete")
-    override fun updateBimeCarComplete(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse> {
+    override fun updateBimeCarComplete(@FieldMap data: Map<String, String>): Single<BimeCarCompleteResponse> {
         return mApiHelper.updateBimeCarComplete(data)
     }
 
@@ -252,7 +252,7 @@ class AppDataManager(
         @Path("destination") destination: String,
         @Path("departure_date") departureDate: String,
         @Path("return_date") returnDate: String
-    ): g_2<FlightSearchResponse> {
+    ): Single<FlightSearchResponse> {
         return mApiHelper.searchFlights(tripType, adult, child, infant, departure, destination, departureDate, returnDate)
     }
 
@@ -266,7 +266,7 @@ class AppDataManager(
         @Path("secret") secret: String,
         @Query("identifier") identifier: String,
         @Body data: MoneyTransferFinalizeRequest.MoneyTransferFinalizeBody
-    ): g_2<MoneyTransferResponse> {
+    ): Single<MoneyTransferResponse> {
         return mApiHelper.performMoneyTransferFinalize(secret, identifier, data)
     }
 
@@ -275,7 +275,7 @@ class AppDataManager(
      * read into.
      */
     @GET("products/bime/configs/{type}")
-    override fun getBimeConfig(@Path("type") type: String): g_2<BimeConfigResponse> {
+    override fun getBimeConfig(@Path("type") type: String): Single<BimeConfigResponse> {
         return mApiHelper.getBimeConfig(type)
     }
 
@@ -287,13 +287,13 @@ class AppDataManager(
     override fun getBillInquiry(
         @Path("billid") billId: String?,
         @Path("paymentid") paymentId: String?
-    ): g_2<BillInquiryResponse> {
+    ): Single<BillInquiryResponse> {
         return mApiHelper.getBillInquiry(billId,paymentId)
     }
 
     @FormUrlEncoded
     @POST("notification/id")
-    override fun updateNotificationId(@FieldMap data: Map<String, String>) : g_2<Response<ResponseBody>> {
+    override fun updateNotificationId(@FieldMap data: Map<String, String>) : Single<Response<ResponseBody>> {
         return mApiHelper.updateNotificationId(data)
     }
 
@@ -307,7 +307,7 @@ class AppDataManager(
     }
 
     @PUT("user/favoriteNumbers")
-    override fun updateFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): g_2<FavoriteNumbersResponse> {
+    override fun updateFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): Single<FavoriteNumbersResponse> {
         return mApiHelper.updateFavoriteNumbers(userPhoneNumber)
     }
 
@@ -321,21 +321,21 @@ class AppDataManager(
     }
 
     @GET("products/bime/cities")
-    override fun getBimeCities(): g_2<BimeCitiesResponse> {
+    override fun getBimeCities(): Single<BimeCitiesResponse> {
         return mApiHelper.getBimeCities()
     }
 
     /**
-     * Same endpoint as performGetLatestInvitees. That one is a suspend function; this one returns g_2.
+     * Same endpoint as performGetLatestInvitees. That one is a suspend function; this one returns Single.
      * Query values come from the map's entries.
      */
     @GET("user/latestInvitees")
-    override fun fetchLatestInvitees(@QueryMap data: Map<String, String>): g_2<LatestInviteesResponse> {
+    override fun fetchLatestInvitees(@QueryMap data: Map<String, String>): Single<LatestInviteesResponse> {
         return mApiHelper.fetchLatestInvitees(data)
     }
 
     @GET("user/wallet/details")
-    override fun getWalletDetails(@Query("page") page: Int): g_2<WalletDetailsResponse> {
+    override fun getWalletDetails(@Query("page") page: Int): Single<WalletDetailsResponse> {
         return mApiHelper.getWalletDetails(page)
     }
 
@@ -374,12 +374,12 @@ class AppDataManager(
     }
 
     @POST("ticket/flight/refundPenaltyAmount")
-    override fun getFlightRefundPenaltyAmount(@Body refundRequest: FlightRefundPenaltyRequest): g_2<FlightRefundPenaltyResponse> {
+    override fun getFlightRefundPenaltyAmount(@Body refundRequest: FlightRefundPenaltyRequest): Single<FlightRefundPenaltyResponse> {
         return mApiHelper.getFlightRefundPenaltyAmount(refundRequest)
     }
 
     @GET("user/bills")
-    override fun getUserBills(): g_2<InsuranceServiceResult> {
+    override fun getUserBills(): Single<InsuranceServiceResult> {
         return mApiHelper.getUserBills()
     }
 
@@ -387,7 +387,7 @@ class AppDataManager(
      * No body is sent. The transaction is picked out only by the identifier in the path.
      */
     @HTTP(hasBody = false, method = "DELETE", path = "transaction/{identifier}")
-    override fun deleteTransaction(@Path("identifier") identifier: String): g_2<BaseResponse> {
+    override fun deleteTransaction(@Path("identifier") identifier: String): Single<BaseResponse> {
         return mApiHelper.deleteTransaction(identifier)
     }
 
@@ -397,7 +397,7 @@ class AppDataManager(
     }
 
     @PUT("user/referer")
-    override fun updateReferer(@Body refer:ReferRequest): g_2<ReferResponse> {
+    override fun updateReferer(@Body refer:ReferRequest): Single<ReferResponse> {
         return mApiHelper.updateReferer(refer)
     }
 
@@ -411,7 +411,7 @@ class AppDataManager(
      * the JSON body, not in the URL.
      */
     @PATCH("transaction/{secret}")
-    override fun performRequestCardPassword(@Path("secret") secret: String, @Query("identifier") identifier: String, @Body data: CardPasswordRequest.CardPasswordBody): g_2<BaseResponse> {
+    override fun performRequestCardPassword(@Path("secret") secret: String, @Query("identifier") identifier: String, @Body data: CardPasswordRequest.CardPasswordBody): Single<BaseResponse> {
         return mApiHelper.performRequestCardPassword(secret, identifier, data)
     }
 
@@ -438,7 +438,7 @@ class AppDataManager(
     }
 
     @GET("transaction/{identifier}")
-    override fun getTransaction(@Path("identifier") identifier: String): g_2<TransactionResponse> {
+    override fun getTransaction(@Path("identifier") identifier: String): Single<TransactionResponse> {
         return mApiHelper.getTransaction(identifier)
     }
 
@@ -446,12 +446,12 @@ class AppDataManager(
     override fun postIranKishInquiry(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateCardBody>
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postIranKishInquiry(identifier, body)
     }
 
     @GET("user/registeredByPreRegistration")
-    override fun getRegisteredByPreRegistration(@Query("page") page: Int): g_2<RegisteredByPreRegistrationResponse> {
+    override fun getRegisteredByPreRegistration(@Query("page") page: Int): Single<RegisteredByPreRegistrationResponse> {
         return mApiHelper.getRegisteredByPreRegistration(page)
     }
 
@@ -460,7 +460,7 @@ class AppDataManager(
     }
 
     /**
-     * Same endpoint and form fields as postGoodwillCharitySuspend, but returns g_2. The amount is
+     * Same endpoint and form fields as postGoodwillCharitySuspend, but returns Single. The amount is
      * sent in toman, as a string, under amountToman.
      */
     @FormUrlEncoded
@@ -468,7 +468,7 @@ class AppDataManager(
     override fun postGoodwillCharity(
         @Field("amountToman") amount: String,
         @Field("charityId") id: String
-    ): g_2<PaymentResponse> {
+    ): Single<PaymentResponse> {
         return mApiHelper.postGoodwillCharity(amount, id)
     }
 
@@ -481,7 +481,7 @@ class AppDataManager(
     }
 
     @POST("v2/auth/otp/setPassword")
-    override fun postSetPassword(@Body setPasswordRequest: SetPasswordRequest): g_2<OtpResponse> {
+    override fun postSetPassword(@Body setPasswordRequest: SetPasswordRequest): Single<OtpResponse> {
         return mApiHelper.postSetPassword(setPasswordRequest)
     }
 
@@ -504,12 +504,12 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("v2/auth/otp")
-    override fun postOtp(@FieldMap data: Map<String, String>): g_2<OtpResponse> {
+    override fun postOtp(@FieldMap data: Map<String, String>): Single<OtpResponse> {
         return mApiHelper.postOtp(data)
     }
 
     @GET("services/bill/v2/inquiry/water/{billId}")
-    override fun getWaterBillInquiry(@Path("billId") billId: String): g_2<WaterBillInquiryResponse> {
+    override fun getWaterBillInquiry(@Path("billId") billId: String): Single<WaterBillInquiryResponse> {
         return mApiHelper.getWaterBillInquiry(billId)
     }
 
@@ -523,7 +523,7 @@ class AppDataManager(
     }
 
     @GET("user/invitees/deleted/all")
-    override fun getDeletedInvitees(@Query("page") page: Int): g_2<DeletedInviteesResponse> {
+    override fun getDeletedInvitees(@Query("page") page: Int): Single<DeletedInviteesResponse> {
         return mApiHelper.getDeletedInvitees(page)
     }
 
@@ -539,7 +539,7 @@ class AppDataManager(
      * Same path as getBimeConfig, with the response read as ThirdPartyConfigResponse.
      */
     @GET("products/bime/configs/{type}")
-    override fun getThirdPartyConfig(@Path("type") type: String): g_2<ThirdPartyConfigResponse> {
+    override fun getThirdPartyConfig(@Path("type") type: String): Single<ThirdPartyConfigResponse> {
         return mApiHelper.getThirdPartyConfig(type)
     }
 
@@ -559,7 +559,7 @@ class AppDataManager(
         @Field("fname") fName: String,
         @Field("lname") lName: String,
         @Field("bank") bank: String,
-    ): g_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mApiHelper.postBankIban(iban, fName, lName, bank)
     }
 
@@ -569,12 +569,12 @@ class AppDataManager(
         @Field("phone") phone: String,
         @Field("token") token: String,
         @Field("password") password: String
-    ): g_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mApiHelper.changePasswordWithToken(phone, token, password)
     }
 
     @POST("ticket/flight/refund")
-    override fun postFlightRefund(@Body refundRequest: FlightRefundRequest): g_2<BaseResponse> {
+    override fun postFlightRefund(@Body refundRequest: FlightRefundRequest): Single<BaseResponse> {
         return mApiHelper.postFlightRefund(refundRequest)
     }
 
@@ -591,12 +591,12 @@ class AppDataManager(
     override fun postIranKishValidate(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateInvoiceBody>
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postIranKishValidate(identifier,body)
     }
 
     @GET("services/bill/v2/inquiry/electricity/{billId}")
-    override fun getElectricityBillInquiry(@Path("billId") billId: String): g_2<ElectricityBillInquiryResponse> {
+    override fun getElectricityBillInquiry(@Path("billId") billId: String): Single<ElectricityBillInquiryResponse> {
         return mApiHelper.getElectricityBillInquiry(billId)
     }
 
@@ -616,7 +616,7 @@ class AppDataManager(
     }
 
     @GET("user/verification/resendSms")
-    override fun resendVerificationSms(): g_2<BaseResponse> {
+    override fun resendVerificationSms(): Single<BaseResponse> {
         return mApiHelper.resendVerificationSms()
     }
 
@@ -628,12 +628,12 @@ class AppDataManager(
     override fun postTransactionUpdate(
         @Path("secret") secret: String,
         @Body data: TransactionUpdateRequest.TransactionUpdateBody
-    ): g_2<TransactionUpdateResponse> {
+    ): Single<TransactionUpdateResponse> {
         return mApiHelper.postTransactionUpdate(secret, data)
     }
 
     @POST("ticket/flight/book")
-    override fun bookFlight(@Body data: FlightBookRequest): g_2<PaymentResponse> {
+    override fun bookFlight(@Body data: FlightBookRequest): Single<PaymentResponse> {
         return mApiHelper.bookFlight(data)
     }
 
@@ -647,13 +647,13 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("pay/credit")
-    override fun payCredit(@Field("identifier") identifier: String): g_2<TransactionResponse> {
+    override fun payCredit(@Field("identifier") identifier: String): Single<TransactionResponse> {
         return mApiHelper.payCredit(identifier)
     }
 
     @FormUrlEncoded
     @POST("v2/auth/otp/login")
-    override fun postLoginOtp(@FieldMap data: Map<String, String>): g_2<LoginResponse> {
+    override fun postLoginOtp(@FieldMap data: Map<String, String>): Single<LoginResponse> {
         return mApiHelper.postLoginOtp(data)
     }
 
@@ -661,7 +661,7 @@ class AppDataManager(
     override fun getShopCategory(
         @Path("categoryId") categoryId: String,
         @Query("tagId") tagId: String?
-    ): g_2<ShopCategoryResponse> {
+    ): Single<ShopCategoryResponse> {
         return mApiHelper.getShopCategory(categoryId, tagId)
     }
 
@@ -671,7 +671,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("user/shortcuts")
-    override fun postShortcut(@Field("transactionId") transactionId: String): g_2<ShortcutsResponse> {
+    override fun postShortcut(@Field("transactionId") transactionId: String): Single<ShortcutsResponse> {
         return mApiHelper.postShortcut(transactionId)
     }
 
@@ -696,12 +696,12 @@ class AppDataManager(
     override fun performGetUserPreregisterFriends(
         @Query("page") page: Int,
         @Query("numberInPage") numberInPage: Int
-    ): g_2<PreregisterFriendsResponse> {
+    ): Single<PreregisterFriendsResponse> {
         return mApiHelper.performGetUserPreregisterFriends(page, numberInPage)
     }
 
     @PATCH("user/verification")
-    override fun patchVerification(@Query("code") verifyCode: String): g_2<BaseResponse> {
+    override fun patchVerification(@Query("code") verifyCode: String): Single<BaseResponse> {
         return mApiHelper.patchVerification(verifyCode)
     }
 
@@ -727,7 +727,7 @@ class AppDataManager(
      * Non-suspend twin of getWalletLatest on the same endpoint.
      */
     @GET("user/wallet/latest")
-    override fun fetchWalletLatest(@QueryMap data: Map<String, String>): g_2<WalletDetailsResponse> {
+    override fun fetchWalletLatest(@QueryMap data: Map<String, String>): Single<WalletDetailsResponse> {
         return mApiHelper.fetchWalletLatest(data)
     }
 
@@ -740,7 +740,7 @@ class AppDataManager(
      * Non-suspend twin of getShopProducts on the same endpoint.
      */
     @GET("shop/products")
-    override fun fetchShopProducts(@QueryMap data: Map<String, String>): g_2<ShopProductsResponse> {
+    override fun fetchShopProducts(@QueryMap data: Map<String, String>): Single<ShopProductsResponse> {
         return mApiHelper.fetchShopProducts(data)
     }
 
@@ -751,7 +751,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("products/bime/car/thirdParty")
-    override fun postBimeCarThirdParty(@FieldMap data: Map<String, String>): g_2<BimeCarThirdPartyResponse> {
+    override fun postBimeCarThirdParty(@FieldMap data: Map<String, String>): Single<BimeCarThirdPartyResponse> {
         return mApiHelper.postBimeCarThirdParty(data)
     }
 
@@ -760,7 +760,7 @@ class AppDataManager(
         @Path("provider") provider: String,
         @Path("sim_type") simType: String,
         @Path("phone") phone: String
-    ): g_2<MobileInternetInquiryResponse> {
+    ): Single<MobileInternetInquiryResponse> {
         return mApiHelper.getMobileInternetInquiry(provider, simType, phone)
     }
 
@@ -771,7 +771,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @PUT("products/bime/car/body")
-    override fun updateBimeCarBody(@FieldMap data: Map<String, String>): g_2<BimeCarBodyResponse> {
+    override fun updateBimeCarBody(@FieldMap data: Map<String, String>): Single<BimeCarBodyResponse> {
         return mApiHelper.updateBimeCarBody(data)
     }
 
@@ -781,7 +781,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @POST("ticket/flight/reserve")
-    override fun reserveFlight(@FieldMap data: HashMap<String, String>): g_2<FlightReserveResponse> {
+    override fun reserveFlight(@FieldMap data: HashMap<String, String>): Single<FlightReserveResponse> {
         return mApiHelper.reserveFlight(data)
     }
 
@@ -795,7 +795,7 @@ class AppDataManager(
     override fun changePassword(
         @Field("oldpass") oldPass: String,
         @Field("password") newPass: String
-    ): g_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mApiHelper.changePassword(oldPass, newPass)
     }
 
@@ -817,7 +817,7 @@ class AppDataManager(
      * Unlike postIranKishInit, the URL here has no identifier path segment.
      */
     @POST("mpl/irankish/initMoneyTransfer")
-    override fun initIranKishMoneyTransfer(@Body iranKishInitBody: IranKishInitRequest): g_2<IranKishInitResponse> {
+    override fun initIranKishMoneyTransfer(@Body iranKishInitBody: IranKishInitRequest): Single<IranKishInitResponse> {
         return mApiHelper.initIranKishMoneyTransfer(iranKishInitBody)
     }
 
@@ -825,7 +825,7 @@ class AppDataManager(
      * No parameters and no body. The request is identified only by its path.
      */
     @POST("transaction/transferMoney/cardToCard/blind")
-    override fun postCardToCardBlind(): g_2<PaymentResponse> {
+    override fun postCardToCardBlind(): Single<PaymentResponse> {
         return mApiHelper.postCardToCardBlind()
     }
 
@@ -847,7 +847,7 @@ class AppDataManager(
     }
 
     @GET("services/bill/v2/inquiry/tickets/{barcode}")
-    override fun getTicketsBillInquiry(@Path("barcode") barcode: String): g_2<TicketsBillInquiryResponse> {
+    override fun getTicketsBillInquiry(@Path("barcode") barcode: String): Single<TicketsBillInquiryResponse> {
         return mApiHelper.getTicketsBillInquiry(barcode)
     }
 
@@ -858,7 +858,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("transaction/mobile/topup")
-    override fun postMobileTopup(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
+    override fun postMobileTopup(@FieldMap data: Map<String, String>): Single<PaymentResponse> {
         return mApiHelper.postMobileTopup(data)
     }
 
@@ -891,7 +891,7 @@ class AppDataManager(
     }
 
     @GET("user/info")
-    override fun fetchUserInfo(): g_2<UserInfoResponse> {
+    override fun fetchUserInfo(): Single<UserInfoResponse> {
         return mApiHelper.fetchUserInfo()
     }
 
@@ -905,7 +905,7 @@ class AppDataManager(
     }
 
     @POST("products/bime/uploader")
-    override fun uploadBimeFile(@Body body: RequestBody): g_2<FileUploadResponse> {
+    override fun uploadBimeFile(@Body body: RequestBody): Single<FileUploadResponse> {
         return mApiHelper.uploadBimeFile(body)
     }
 
@@ -920,18 +920,18 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("products/bime/car/thirdParty/offers")
-    override fun postBimeCarThirdPartyOffers(@FieldMap data: Map<String, String>): g_2<BimeCarThirdPartyOffersResponse> {
+    override fun postBimeCarThirdPartyOffers(@FieldMap data: Map<String, String>): Single<BimeCarThirdPartyOffersResponse> {
         return mApiHelper.postBimeCarThirdPartyOffers(data)
     }
 
     @FormUrlEncoded
     @POST("transaction/credit/add")
-    override fun postCreditAdd(@Field("amountToman") credit: String): g_2<PaymentResponse> {
+    override fun postCreditAdd(@Field("amountToman") credit: String): Single<PaymentResponse> {
         return mApiHelper.postCreditAdd(credit)
     }
 
     @PATCH("user/favoriteNumbers")
-    override fun patchFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): g_2<FavoriteNumbersResponse> {
+    override fun patchFavoriteNumbers(@Body userPhoneNumber: FavoriteNumberRequest): Single<FavoriteNumbersResponse> {
         return mApiHelper.patchFavoriteNumbers(userPhoneNumber)
     }
 
@@ -951,7 +951,7 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("products/bime/car/body/offers")
-    override fun postBimeCarBodyOffers(@FieldMap data: Map<String, String>): g_2<BimeCarBodyOffersResponse> {
+    override fun postBimeCarBodyOffers(@FieldMap data: Map<String, String>): Single<BimeCarBodyOffersResponse> {
         return mApiHelper.postBimeCarBodyOffers(data)
     }
 
@@ -964,7 +964,7 @@ class AppDataManager(
     }
 
     @GET("user/myReferIds")
-    override fun getMyReferIds(): g_2<ReferIdsResponse> {
+    override fun getMyReferIds(): Single<ReferIdsResponse> {
         return mApiHelper.getMyReferIds()
     }
 
@@ -986,7 +986,7 @@ class AppDataManager(
     }
 
     @GET("user/shortcuts")
-    override fun getShortcuts(): g_2<ShortcutsResponse> {
+    override fun getShortcuts(): Single<ShortcutsResponse> {
         return mApiHelper.getShortcuts()
     }
 
@@ -1034,7 +1034,7 @@ class AppDataManager(
     override fun getBimeDeliveryTimes(
         @Path("identifier") identifier: String?,
         @Query("city") city: String?
-    ): g_2<BimeDeliveryTimesResponse> {
+    ): Single<BimeDeliveryTimesResponse> {
         return mApiHelper.getBimeDeliveryTimes(identifier, city)
     }
 
@@ -1043,7 +1043,7 @@ class AppDataManager(
     }
 
     @GET("services/toggle/carServices")
-    override fun getCarServicesToggle(): g_2<CarServicesToggleResponse> {
+    override fun getCarServicesToggle(): Single<CarServicesToggleResponse> {
         return mApiHelper.getCarServicesToggle()
     }
 
@@ -1060,7 +1060,7 @@ class AppDataManager(
     override fun postIranKishInit(
         @Path("identifier") identifier: String,
         @Body body: IranKishInitRequest
-    ): g_2<IranKishInitResponse> {
+    ): Single<IranKishInitResponse> {
         return mApiHelper.postIranKishInit(identifier, body)
     }
 
@@ -1074,7 +1074,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @POST("auth/login")
-    override fun postLogin(@FieldMap data: Map<String, String>): g_2<LoginResponse.LoginData> {
+    override fun postLogin(@FieldMap data: Map<String, String>): Single<LoginResponse.LoginData> {
         return mApiHelper.postLogin(data)
     }
 
@@ -1086,7 +1086,7 @@ class AppDataManager(
      * Non-suspend twin of getWalletOverallDaily.
      */
     @GET("user/wallet/overalldaily")
-    override fun fetchWalletOverallDaily(@QueryMap data: Map<String, String>): g_2<WalletOverallDailyResponse> {
+    override fun fetchWalletOverallDaily(@QueryMap data: Map<String, String>): Single<WalletOverallDailyResponse> {
         return mApiHelper.fetchWalletOverallDaily(data)
     }
 
@@ -1095,7 +1095,7 @@ class AppDataManager(
     }
 
     @HTTP(hasBody = false, method = "DELETE", path = "user/shortcuts/{identifier}")
-    override fun deleteShortcut(@Path("identifier") identifier: String): g_2<ShortcutsResponse> {
+    override fun deleteShortcut(@Path("identifier") identifier: String): Single<ShortcutsResponse> {
         return mApiHelper.deleteShortcut(identifier)
     }
 
@@ -1112,7 +1112,7 @@ class AppDataManager(
     }
 
     @GET("transaction/inquiry/{identifier}")
-    override fun getInquiry(@Path("identifier") identifier: String): g_2<BaseResponse> {
+    override fun getInquiry(@Path("identifier") identifier: String): Single<BaseResponse> {
         return mApiHelper.getInquiry(identifier)
     }
 
@@ -1121,17 +1121,17 @@ class AppDataManager(
     override fun postServicePayment(
         @Path("serviceType") serviceType: String,
         @FieldMap params: Map<String, String>
-    ): g_2<PaymentResponse> {
+    ): Single<PaymentResponse> {
         return mApiHelper.postServicePayment(serviceType, params)
     }
 
     /** Starts a car-body insurance with the identifier as its only form field. */
-    override fun initializeCarBody(identifier: String?): g_2<BimeCarBodyResponse> {
+    override fun initializeCarBody(identifier: String?): Single<BimeCarBodyResponse> {
         return mApiHelper.postBimeCarBody(identifierField(identifier))
     }
 
     /** Sends the car-body start again, as a PUT on the same path. */
-    override fun retryCarBodyInitialize(identifier: String?): g_2<BimeCarBodyResponse> {
+    override fun retryCarBodyInitialize(identifier: String?): Single<BimeCarBodyResponse> {
         return mApiHelper.updateBimeCarBody(identifierField(identifier))
     }
 
@@ -1144,24 +1144,24 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("mpl/parsian/init")
-    override fun postParsianInit(@Field("identifier") identifier: String): g_2<ParsianInitResponse> {
+    override fun postParsianInit(@Field("identifier") identifier: String): Single<ParsianInitResponse> {
         return mApiHelper.postParsianInit(identifier)
     }
 
     @GET("services/getAllBanksListWithStatus")
-    override fun getAllBanksWithStatus(): g_2<BanksListResponse> {
+    override fun getAllBanksWithStatus(): Single<BanksListResponse> {
         return mApiHelper.getAllBanksWithStatus()
     }
 
     @FormUrlEncoded
     @POST("transaction/mobile/internet")
-    override fun postMobileInternet(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
+    override fun postMobileInternet(@FieldMap data: Map<String, String>): Single<PaymentResponse> {
         return mApiHelper.postMobileInternet(data)
     }
 
     @FormUrlEncoded
     @PUT("user/referid")
-    override fun updateReferId(@Field("referid") id: String): g_2<BaseResponse> {
+    override fun updateReferId(@Field("referid") id: String): Single<BaseResponse> {
         return mApiHelper.updateReferId(id)
     }
 
@@ -1173,7 +1173,7 @@ class AppDataManager(
     override fun getTransactions(
         @QueryMap data: Map<String, Boolean>,
         @Query("page") page: Int
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.getTransactions(data, page)
     }
 
@@ -1205,7 +1205,7 @@ class AppDataManager(
         @Field("fname") fName: String,
         @Field("lname") lName: String,
         @Field("bank") bank: String
-    ): g_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mApiHelper.updateBankIban(iban, fName, lName, bank)
     }
 
@@ -1215,7 +1215,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @PATCH("products/bime/car/complete")
-    override fun patchBimeCarComplete(@FieldMap data: Map<String, String>): g_2<BimeCarCompleteResponse> {
+    override fun patchBimeCarComplete(@FieldMap data: Map<String, String>): Single<BimeCarCompleteResponse> {
         return mApiHelper.patchBimeCarComplete(data)
     }
 
@@ -1224,7 +1224,7 @@ class AppDataManager(
     }
 
     @GET("ticket/flight/generateTicketDownloadLink/{id}")
-    override fun getFlightTicketDownloadLink(@Path("id") id: String): g_2<FlightTicketLinkResponse> {
+    override fun getFlightTicketDownloadLink(@Path("id") id: String): Single<FlightTicketLinkResponse> {
         return mApiHelper.getFlightTicketDownloadLink(id)
     }
 
@@ -1232,7 +1232,7 @@ class AppDataManager(
     override fun getGasBillInquiry(
         @Path("gasId") gasId: String,
         @Path("type") type: String
-    ): g_2<GasBillInquiryResponse> {
+    ): Single<GasBillInquiryResponse> {
         return mApiHelper.getGasBillInquiry(gasId, type)
     }
 
@@ -1249,7 +1249,7 @@ class AppDataManager(
     }
 
     @GET("services/markup/{key}")
-    override fun getMarkup(@Path("key") key: String): g_2<MarkupResponse> {
+    override fun getMarkup(@Path("key") key: String): Single<MarkupResponse> {
         return mApiHelper.getMarkup(key)
     }
 
@@ -1272,12 +1272,12 @@ class AppDataManager(
     override fun getShopMoreInfo(
         @Path("type") type: String?,
         @Query("id") id: String?
-    ): g_2<ShopMoreInfoResponse> {
+    ): Single<ShopMoreInfoResponse> {
         return mApiHelper.getShopMoreInfo(type, id)
     }
 
     @GET("services/availableBanks")
-    override fun getAvailableBanks(): g_2<AvailableBanksResponse> {
+    override fun getAvailableBanks(): Single<AvailableBanksResponse> {
         return mApiHelper.getAvailableBanks()
     }
 
@@ -1286,7 +1286,7 @@ class AppDataManager(
     override fun postParsianValidate(
         @Field("identifier") identifier: String,
         @Field("token") token: String
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postParsianValidate(identifier, token)
     }
 
@@ -1298,12 +1298,12 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("auth/password/forgot")
-    override fun postPasswordForgot(@Field("phone") phone: String): g_2<BaseResponse> {
+    override fun postPasswordForgot(@Field("phone") phone: String): Single<BaseResponse> {
         return mApiHelper.postPasswordForgot(phone)
     }
 
     @GET("products/bime/payment/{identifier}")
-    override fun getBimePayment(@Path("identifier") identifier: String): g_2<PaymentResponse> {
+    override fun getBimePayment(@Path("identifier") identifier: String): Single<PaymentResponse> {
         return mApiHelper.getBimePayment(identifier)
     }
 
@@ -1315,7 +1315,7 @@ class AppDataManager(
     }
 
     @PUT("user/verification")
-    override fun putVerification(@Body body: RequestBody): g_2<IdentityVerificationResponse> {
+    override fun putVerification(@Body body: RequestBody): Single<IdentityVerificationResponse> {
         return mApiHelper.putVerification(body)
     }
 
@@ -1340,32 +1340,32 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/favoriteNumbers")
-    override fun deleteFavoriteNumber(@Field("phoneNumber") number: String): g_2<FavoriteNumbersResponse> {
+    override fun deleteFavoriteNumber(@Field("phoneNumber") number: String): Single<FavoriteNumbersResponse> {
         return mApiHelper.deleteFavoriteNumber(number)
     }
 
     @GET("user/verification")
-    override fun getVerification(): g_2<IdentityVerificationResponse> {
+    override fun getVerification(): Single<IdentityVerificationResponse> {
         return mApiHelper.getVerification()
     }
 
     @GET("airline/airport/search/name")
-    override fun searchAirportsByName(@Query("match") match: String): g_2<AirportSearchResponse> {
+    override fun searchAirportsByName(@Query("match") match: String): Single<AirportSearchResponse> {
         return mApiHelper.searchAirportsByName(match)
     }
 
     @GET("airline/previousPassengers")
-    override fun getPreviousPassengers(): g_2<PreviousPassengersResponse> {
+    override fun getPreviousPassengers(): Single<PreviousPassengersResponse> {
         return mApiHelper.getPreviousPassengers()
     }
 
     @GET("products/bime/cars")
-    override fun getBimeCars(): g_2<BimeCarsResponse> {
+    override fun getBimeCars(): Single<BimeCarsResponse> {
         return mApiHelper.getBimeCars()
     }
 
     @GET("products/bime/myInsurances")
-    override fun getMyBimeInsurances(): g_2<BimeInsurancesResponse> {
+    override fun getMyBimeInsurances(): Single<BimeInsurancesResponse> {
         return mApiHelper.getMyBimeInsurances()
     }
 
@@ -1377,7 +1377,7 @@ class AppDataManager(
     override fun postIranKishValidateBody(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateCardBody>
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postIranKishValidateBody(identifier,body)
     }
 
@@ -1387,7 +1387,7 @@ class AppDataManager(
     }
 
     @POST("user/preregisterFriends")
-    override fun postPreregisterFriends(@Body request: PreregisterFriendsRequest): g_2<PreregisterFriendsPostResponse> {
+    override fun postPreregisterFriends(@Body request: PreregisterFriendsRequest): Single<PreregisterFriendsPostResponse> {
         return mApiHelper.postPreregisterFriends(request)
     }
 
@@ -1396,7 +1396,7 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @HTTP(hasBody = true, method = "DELETE", path = "user/bank/iban")
-    override fun deleteBankIban(@Field("iban") iban: String): g_2<BaseResponse> {
+    override fun deleteBankIban(@Field("iban") iban: String): Single<BaseResponse> {
         return mApiHelper.deleteBankIban(iban)
     }
 
@@ -1405,7 +1405,7 @@ class AppDataManager(
     }
 
     @GET("products/bime/car/invoice/{identifier}")
-    override fun getBimeCarInvoice(@Path("identifier") identifier: String?): g_2<BimeCarInvoiceResponse> {
+    override fun getBimeCarInvoice(@Path("identifier") identifier: String?): Single<BimeCarInvoiceResponse> {
         return mApiHelper.getBimeCarInvoice(identifier)
     }
 
@@ -1416,13 +1416,13 @@ class AppDataManager(
     override fun postIranKishValidateGoods(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateGoodsBody>
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postIranKishValidateGoods(identifier, body)
     }
 
     @FormUrlEncoded
     @POST("services/rahvar/negativeScore")
-    override fun postRahvarNegativeScore(@Field("licenseNumber") license: String): g_2<NegativeScoreResponse> {
+    override fun postRahvarNegativeScore(@Field("licenseNumber") license: String): Single<NegativeScoreResponse> {
         return mApiHelper.postRahvarNegativeScore(license)
     }
 
@@ -1442,18 +1442,18 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @PUT("user/info")
-    override fun patchUserInfo(@FieldMap data: Map<String, String>): g_2<BaseResponse> {
+    override fun patchUserInfo(@FieldMap data: Map<String, String>): Single<BaseResponse> {
         return mApiHelper.patchUserInfo(data)
     }
 
     @FormUrlEncoded
     @POST("services/rahvar/technicalInspection")
-    override fun postRahvarTechnicalInspection(@Field("vin") vin: String): g_2<TechnicalInspectionResponse> {
+    override fun postRahvarTechnicalInspection(@Field("vin") vin: String): Single<TechnicalInspectionResponse> {
         return mApiHelper.postRahvarTechnicalInspection(vin)
     }
 
     @GET("auth/preRegistration/checkNumber/{mobileNumber}")
-    override fun checkPreRegistrationNumber(@Path("mobileNumber") mobileNumber: String): g_2<PreRegisterResponse> {
+    override fun checkPreRegistrationNumber(@Path("mobileNumber") mobileNumber: String): Single<PreRegisterResponse> {
         return mApiHelper.checkPreRegistrationNumber(mobileNumber)
     }
 
@@ -1466,7 +1466,7 @@ class AppDataManager(
     }
 
     @POST("user/bills")
-    override fun postUserBills(@Body userBillsRequest: BillRequest?): g_2<InsuranceServiceResult> {
+    override fun postUserBills(@Body userBillsRequest: BillRequest?): Single<InsuranceServiceResult> {
         return mApiHelper.postUserBills(userBillsRequest)
     }
 
@@ -1483,12 +1483,12 @@ class AppDataManager(
 
     @FormUrlEncoded
     @POST("handshake")
-    override fun postHandshake(@FieldMap data: Map<String, String>): g_2<HandshakeResponse> {
+    override fun postHandshake(@FieldMap data: Map<String, String>): Single<HandshakeResponse> {
         return mApiHelper.postHandshake(data)
     }
 
     @HTTP(hasBody = false, method = "DELETE", path = "user/bills/{identifier}")
-    override fun deleteUserBill(@Path("identifier") identifier: String?): g_2<InsuranceServiceResult> {
+    override fun deleteUserBill(@Path("identifier") identifier: String?): Single<InsuranceServiceResult> {
         return mApiHelper.deleteUserBill(identifier)
     }
 
@@ -1497,7 +1497,7 @@ class AppDataManager(
      * segment on a different endpoint.
      */
     @GET("services/bill/v2/inquiry/phone/{phoneNumber}")
-    override fun getPhoneBillInquiry(@Path("phoneNumber") phoneNumber: String): g_2<PhoneBillInquiryResponse> {
+    override fun getPhoneBillInquiry(@Path("phoneNumber") phoneNumber: String): Single<PhoneBillInquiryResponse> {
         return mApiHelper.getPhoneBillInquiry(phoneNumber)
     }
 
@@ -1508,7 +1508,7 @@ class AppDataManager(
     override fun postIranKishValidateRefund(
         @Path("identifier") identifier: String,
         @Body body: IranKishBody<IranKishValidateRefundBody>
-    ): g_2<TransactionResponse> {
+    ): Single<TransactionResponse> {
         return mApiHelper.postIranKishValidateRefund(identifier,body)
     }
 
@@ -1539,13 +1539,13 @@ class AppDataManager(
      */
     @FormUrlEncoded
     @POST("products/bime/car/body")
-    override fun postBimeCarBody(@FieldMap data: Map<String, String>): g_2<BimeCarBodyResponse> {
+    override fun postBimeCarBody(@FieldMap data: Map<String, String>): Single<BimeCarBodyResponse> {
         return mApiHelper.postBimeCarBody(data)
     }
 
     @FormUrlEncoded
     @POST("transaction/bill/utility")
-    override fun postUtilityBill(@FieldMap data: Map<String, String>): g_2<PaymentResponse> {
+    override fun postUtilityBill(@FieldMap data: Map<String, String>): Single<PaymentResponse> {
         return mApiHelper.postUtilityBill(data)
     }
 
@@ -1560,13 +1560,13 @@ class AppDataManager(
         @Field("iban") iban: String?,
         @Field("amountRial") amountRial: String,
         @Field("type") type: String
-    ): g_2<CreditWithdrawalResponse> {
+    ): Single<CreditWithdrawalResponse> {
         return mApiHelper.performWithdrawalTransaction(iban, amountRial, type)
     }
 
     @FormUrlEncoded
     @POST("services/rahvar/drivingAccident")
-    override fun postRahvarDrivingAccident(@Field("vin") vin: String): g_2<DrivingAccidentResponse> {
+    override fun postRahvarDrivingAccident(@Field("vin") vin: String): Single<DrivingAccidentResponse> {
         return mApiHelper.postRahvarDrivingAccident(vin)
     }
 

@@ -2,7 +2,7 @@ package app.data
 
 import app.api.ApiService
 import carbody.BimeCarBodyResponse
-import da.g_2
+import io.reactivex.Single
 import db.DbHelper
 import hd.PreferenceHelper
 import session.LoggedInMode
@@ -29,7 +29,7 @@ interface DataManager : ApiService, DbHelper, PreferenceHelper {
         tokenType: String
     )
 
-    fun initializeCarBody(identifier: String?): g_2<BimeCarBodyResponse>
+    fun initializeCarBody(identifier: String?): Single<BimeCarBodyResponse>
 
-    fun retryCarBodyInitialize(identifier: String?): g_2<BimeCarBodyResponse>
+    fun retryCarBodyInitialize(identifier: String?): Single<BimeCarBodyResponse>
 }
