@@ -2,7 +2,7 @@ package app.presenter
 
 /**
  * What a screen calls on its presenter: it attaches itself as the view, and clears the state when
- * it goes away. presenter.MvpPresenter names the same contract.
+ * it goes away.
  */
 interface MvpPresenter<in V> {
     fun attachView(view: V)

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import common.UserInfoResponse
 import app.api.RequestExecutor
 import app.api.ApiResult
-import base.ApiCallView
+import app.core.base.ResultListener
 import channel.ChannelItem
 import channel.ChannelsPageRequest
 import channel.ChannelsPageResponse
@@ -14,7 +14,7 @@ import ir.mimelin.android.R
 
 class ChannelPagingSource(
     private val dataManager: DataManager,
-    private val view: ApiCallView?
+    private val view: ResultListener?
 ) : PagingSource<Int, ChannelItem>() {
 
     /**

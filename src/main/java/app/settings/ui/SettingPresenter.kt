@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import app.core.view.PaymentView
-import presenter.MvpPresenter
+import app.presenter.MvpPresenter
 import setting.SettingModel
 
 interface SettingPresenter<V : PaymentView>: MvpPresenter<V> {

@@ -1,3 +1,0 @@
-package presenter
-
-typealias MvpPresenter<V> = app.presenter.MvpPresenter<V>
