@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /**
- * The app's database on the device, in the file given by RepositoryProviderFactory. Its schema is
+ * The app's database on the device, in the file given by DatabaseNameFactory. Its schema is
  * the debit card table that LocalRepository keeps.
  */
 class Repository(context: Context, name: String) : SQLiteOpenHelper(context, name, null, 1) {

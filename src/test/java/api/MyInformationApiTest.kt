@@ -9,7 +9,7 @@ import hd.AppPreferenceHelper
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import modules.AppModule
-import modules.HeaderInterceptorFactory
+import modules.HeaderMapFactory
 import modules.HeadersFactory
 import modules.PrefFileNameFactory
 import org.junit.After
@@ -31,7 +31,7 @@ class MyInformationApiTest {
     private val prefs = AppPreferenceHelper(context, PrefFileNameFactory.provide(module), Gson())
     private val api = run {
         System.setProperty("api.base.url", server.baseUrl)
-        RetrofitFactory.provide(HeadersFactory.provide(module, HeaderInterceptorFactory.provide(module)), context)
+        RetrofitFactory.provide(HeadersFactory.provide(module, HeaderMapFactory.provide(module)), context)
             .also { ApiClientInjector.inject(it, prefs) }
     }
 

@@ -12,10 +12,10 @@ import hd.AppPreferenceHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import modules.AppModule
-import modules.HeaderInterceptorFactory
+import modules.HeaderMapFactory
 import modules.HeadersFactory
 import modules.PrefFileNameFactory
-import modules.RepositoryProviderFactory
+import modules.DatabaseNameFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scheduler.SchedulerProvider
@@ -34,9 +34,9 @@ class PresenterWorld {
     val prefs = AppPreferenceHelper(context, PrefFileNameFactory.provide(module), Gson())
     val dataManager: DataManager = run {
         System.setProperty("api.base.url", server.baseUrl)
-        val api = RetrofitFactory.provide(HeadersFactory.provide(module, HeaderInterceptorFactory.provide(module)), context)
+        val api = RetrofitFactory.provide(HeadersFactory.provide(module, HeaderMapFactory.provide(module)), context)
         ApiClientInjector.inject(api, prefs)
-        AppDataManager(context, prefs, api, LocalRepository(Repository(context, RepositoryProviderFactory.provide(module))))
+        AppDataManager(context, prefs, api, LocalRepository(Repository(context, DatabaseNameFactory.provide(module))))
     }
     val schedulers = object : SchedulerProvider {
         override fun io() = Schedulers.trampoline()

@@ -140,15 +140,15 @@ import modules.ApiServiceFactory;
 import modules.AppModule;
 import modules.CompositeDisposableFactory;
 import modules.ContextFactory;
-import modules.DataHelperFactory;
+import modules.PreferenceHelperFactory;
 import modules.GsonFactory;
-import modules.HeaderInterceptorFactory;
+import modules.HeaderMapFactory;
 import modules.HeadersFactory;
 import modules.PrefFileNameFactory;
-import modules.RepositoryProviderFactory;
+import modules.DatabaseNameFactory;
 import modules.SchedulerProviderFactory;
-import modules.SourceProviderFactory;
-import modules.StoreProviderFactory;
+import modules.DataManagerFactory;
+import modules.LocalRepositoryFactory;
 import moneytransfer.MoneyTransferActivityInjector;
 import moneytransfer.MoneyTransferView;
 import moneytransferpresenter.MoneyTransferPresenter;
@@ -486,10 +486,10 @@ public final class ApplicationComponent extends ComponentBase {
         return new AppPreferenceHelper(contextProvider.get(), PrefFileNameFactory.provide(appModule), gsonProvider.get());
     }
 
-    // The interceptor from HeaderInterceptorFactory is used only to build the Headers. A new pair
+    // The header map from HeaderMapFactory is used only to build the Headers. A new pair
     // is made on every call, and createApiHelper is the only caller.
     private Headers createHeaders() {
-        return HeadersFactory.provide(appModule, HeaderInterceptorFactory.provide(appModule));
+        return HeadersFactory.provide(appModule, HeaderMapFactory.provide(appModule));
     }
 
     // This runs once, from the constructor. Each provider is only wrapped here and none is called,
@@ -621,7 +621,7 @@ public final class ApplicationComponent extends ComponentBase {
                 case 0: // DataManager
                 // DataManager is derived from the cached AppDataManager through AppModule, so both
                 // bindings rest on the single AppDataManager built by case 1.
-                return (T) SourceProviderFactory.provide(applicationComponent.appModule, applicationComponent.appDataManagerProvider.get());
+                return (T) DataManagerFactory.provide(applicationComponent.appModule, applicationComponent.appDataManagerProvider.get());
 
                 case 1: // AppDataManager
                 // This constructor argument order is Context, PreferenceHelper, ApiService,
@@ -637,7 +637,7 @@ public final class ApplicationComponent extends ComponentBase {
                 case 3: // PreferenceHelper
                 // The first AppPreferenceHelper is made here and kept. injectApiHelper makes
                 // a second one through createPreferenceHelper.
-                return (T) DataHelperFactory.provide(applicationComponent.appModule, applicationComponent.createPreferenceHelper());
+                return (T) PreferenceHelperFactory.provide(applicationComponent.appModule, applicationComponent.createPreferenceHelper());
 
                 case 4: // Gson
                 // This Gson is cached once and shared by AppPreferenceHelper, LandingActivity,
@@ -652,12 +652,12 @@ public final class ApplicationComponent extends ComponentBase {
                 case 6: // LocalRepository
                 // LocalRepository is built from the cached Repository, so asking for case 6 first
                 // also builds case 7.
-                return (T) StoreProviderFactory.provide(applicationComponent.appModule, applicationComponent.repositoryProvider.get());
+                return (T) LocalRepositoryFactory.provide(applicationComponent.appModule, applicationComponent.repositoryProvider.get());
 
                 case 7: // Repository
                 // Repository takes the cached Context and a fresh value from
-                // RepositoryProviderFactory.
-                return (T) new Repository(applicationComponent.contextProvider.get(), RepositoryProviderFactory.provide(applicationComponent.appModule));
+                // DatabaseNameFactory.
+                return (T) new Repository(applicationComponent.contextProvider.get(), DatabaseNameFactory.provide(applicationComponent.appModule));
 
                 default: throw new AssertionError(id);
             }

@@ -17,7 +17,7 @@ import ir.mimelin.android.ui.information.viewModel.MyInformationViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import modules.AppModule
-import modules.HeaderInterceptorFactory
+import modules.HeaderMapFactory
 import modules.HeadersFactory
 import modules.PrefFileNameFactory
 import org.junit.After
@@ -37,7 +37,7 @@ class MyInformationViewModelTest {
     private val prefs = AppPreferenceHelper(context, PrefFileNameFactory.provide(module), Gson())
     private val dataManager = run {
         System.setProperty("api.base.url", server.baseUrl)
-        val api = RetrofitFactory.provide(HeadersFactory.provide(module, HeaderInterceptorFactory.provide(module)), context)
+        val api = RetrofitFactory.provide(HeadersFactory.provide(module, HeaderMapFactory.provide(module)), context)
             .also { ApiClientInjector.inject(it, prefs) }
         AppDataManager(context, prefs, api, LocalRepository(Repository(context, "cards.db")))
     }

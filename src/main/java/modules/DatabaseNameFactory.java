@@ -1,9 +1,9 @@
 package modules;
 
 /** The name of the database file that Repository opens. */
-public final class RepositoryProviderFactory {
+public final class DatabaseNameFactory {
 
-    private RepositoryProviderFactory() {
+    private DatabaseNameFactory() {
     }
 
     public static String provide(AppModule module) {

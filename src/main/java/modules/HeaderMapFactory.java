@@ -7,9 +7,9 @@ import java.util.Map;
  * The fixed headers that every API request carries, by name. The session's token is added to
  * each request apart, when it is sent (RetrofitFactory).
  */
-public final class HeaderInterceptorFactory {
+public final class HeaderMapFactory {
 
-    private HeaderInterceptorFactory() {
+    private HeaderMapFactory() {
     }
 
     public static Map<String, String> provide(AppModule module) {

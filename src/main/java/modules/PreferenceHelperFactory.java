@@ -4,9 +4,9 @@ import hd.AppPreferenceHelper;
 import hd.PreferenceHelper;
 
 /** The PreferenceHelper binding: the app's SharedPreferences-backed helper. */
-public final class DataHelperFactory {
+public final class PreferenceHelperFactory {
 
-    private DataHelperFactory() {
+    private PreferenceHelperFactory() {
     }
 
     public static PreferenceHelper provide(AppModule module, AppPreferenceHelper preferenceHelper) {

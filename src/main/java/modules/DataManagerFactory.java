@@ -4,9 +4,9 @@ import app.data.AppDataManager;
 import app.data.DataManager;
 
 /** The DataManager binding: the one AppDataManager. */
-public final class SourceProviderFactory {
+public final class DataManagerFactory {
 
-    private SourceProviderFactory() {
+    private DataManagerFactory() {
     }
 
     public static DataManager provide(AppModule module, AppDataManager dataManager) {

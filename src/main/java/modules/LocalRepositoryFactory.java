@@ -4,9 +4,9 @@ import db.LocalRepository;
 import db.Repository;
 
 /** The card store (the DbHelper) over the app's database. */
-public final class StoreProviderFactory {
+public final class LocalRepositoryFactory {
 
-    private StoreProviderFactory() {
+    private LocalRepositoryFactory() {
     }
 
     public static LocalRepository provide(AppModule module, Repository repository) {
