@@ -37,7 +37,7 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
 
   public ContextWrapper contextWrapper;
 
-  public boolean isValidContext;
+  public boolean contextWrapperDisabled;
 
   public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
   // Returns the component context wrapper; while detached it returns null unless the flag is set.
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !isValidContext) {
+    if (super.getContext() == null && !contextWrapperDisabled) {
       return null;
     }
     initializeContext();
@@ -76,7 +76,7 @@ public abstract class Hilt_BillServiceFragment extends BaseFragment implements C
     // reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isValidContext = ContextChecker.isWrapperDisabled(super.getContext());
+      contextWrapperDisabled = ContextChecker.isWrapperDisabled(super.getContext());
     }
   }
 
