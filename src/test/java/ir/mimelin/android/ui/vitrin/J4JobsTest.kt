@@ -115,16 +115,16 @@ class J4JobsTest {
         val controller = Robolectric.buildActivity(RefundActivity::class.java).setup()
         val activity = controller.get()
         val steps = activity.binding.stepsLayout
-        assertEquals(R.id.listOfPersonFragment, activity.refundNativationController.currentDestination!!.id)
+        assertEquals(R.id.listOfPersonFragment, activity.refundNavigationController.currentDestination!!.id)
         assertEquals(View.GONE, steps.visibility)
 
-        activity.refundNativationController.navigate(R.id.steps)
-        activity.refundNativationController.navigate(R.id.verifyFragment)
+        activity.refundNavigationController.navigate(R.id.steps)
+        activity.refundNavigationController.navigate(R.id.verifyFragment)
         assertEquals(View.VISIBLE, steps.visibility)
         assertTrue(app.getString(R.string.label_esterdad_my_ticket) in texts(activity.mToolbar.root))
 
         activity.onBackPressed()
-        assertEquals(R.id.steps, activity.refundNativationController.currentDestination!!.id)
+        assertEquals(R.id.steps, activity.refundNavigationController.currentDestination!!.id)
         activity.onBackPressed()
         assertEquals(View.GONE, steps.visibility)
         assertFalse(activity.isFinishing)

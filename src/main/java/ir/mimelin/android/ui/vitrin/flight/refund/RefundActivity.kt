@@ -24,12 +24,12 @@ class RefundActivity : Hilt_RefundActivity() {
     @Inject
     lateinit var mPresenter: RefundMvpPresenter<Any>
 
-    lateinit var refundNativationController: NavController
+    lateinit var refundNavigationController: NavController
 
     fun initViews() {
 
         // The lookup needs the content view in place, so initViews must run after setContentView.
-        refundNativationController = findNavController(R.id.nav_host_refund)
+        refundNavigationController = findNavController(R.id.nav_host_refund)
 
 
         // mToolbar is lateinit and the destination listener calls setTitle on it, so it has to be
@@ -39,9 +39,9 @@ class RefundActivity : Hilt_RefundActivity() {
         )
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         binding.toolbarContainer.addView(mToolbar.root, LinearLayout.LayoutParams(-1, -2))
-        val ls = ViewUtils.createToolbarShadow(this)
+        val shadow = ViewUtils.createToolbarShadow(this)
         binding.toolbarContainer.addView(
-            ls,
+            shadow,
             LinearLayout.LayoutParams(
                 -1,
                 toolbarShadowHeight()
@@ -51,7 +51,7 @@ class RefundActivity : Hilt_RefundActivity() {
 
         // The listener can run as soon as it is registered if a destination is already showing.
         // That is why mToolbar and binding must be assigned before this line.
-        refundNativationController.addOnDestinationChangedListener { navController: NavController, navDestination: NavDestination, bundle: Bundle? ->
+        refundNavigationController.addOnDestinationChangedListener { navController: NavController, navDestination: NavDestination, bundle: Bundle? ->
             updateUiForDestination(
                 this,
                 navController,
@@ -192,10 +192,10 @@ class RefundActivity : Hilt_RefundActivity() {
     override fun onBackPressed() {
         // Back on this destination closes the activity. On any other destination it pops one step,
         // which fires the listener again and refreshes the steps UI.
-        if (refundNativationController.currentDestination?.id == 2131362818) {
+        if (refundNavigationController.currentDestination?.id == 2131362818) {
             finish()
         } else {
-            refundNativationController.popBackStack()
+            refundNavigationController.popBackStack()
         }
     }
 
