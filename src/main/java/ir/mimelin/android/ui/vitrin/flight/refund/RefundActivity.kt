@@ -37,13 +37,12 @@ class RefundActivity : Hilt_RefundActivity() {
         mToolbar = createToolbar(
             2131952516
         )
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        binding.toolbarContainer.addView(mToolbar.root, LinearLayout.LayoutParams(-1, -2))
+        binding.toolbarContainer.addView(mToolbar.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         val shadow = ViewUtils.createToolbarShadow(this)
         binding.toolbarContainer.addView(
             shadow,
             LinearLayout.LayoutParams(
-                -1,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 toolbarShadowHeight()
             )
         )
