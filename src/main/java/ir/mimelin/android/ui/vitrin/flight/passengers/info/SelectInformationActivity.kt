@@ -322,7 +322,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
 
         // toolbar
         flToolbar = createToolbar(this, R.string.new_passenqger_information).apply { root.id = ViewIdGenerator.generate() }
-        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(-1, -2))
+        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
 
         // content layout
         sv = ScrollView(contentLayout.context).apply {
@@ -341,12 +341,10 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
                     bottomMargin = 24.dp
                 })
             }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            addView(linearLayout, LinearLayout.LayoutParams(-1, -2))
+            addView(linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
-        // A height of 0 means match constraints. The actual height comes from the top and bottom
-        // connections set below.
-        contentLayout.addView(sv, ConstraintLayout.LayoutParams(-1, 0))
+        // The actual height comes from the top and bottom connections set below.
+        contentLayout.addView(sv, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
         this.mRootLayout = contentLayout
 
         // set constraints
