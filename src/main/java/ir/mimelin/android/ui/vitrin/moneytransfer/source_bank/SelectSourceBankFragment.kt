@@ -143,7 +143,7 @@ class SelectSourceBankFragment : Hilt_SelectSourceBankFragment(), SourceBankView
                     tvInfo = this
                     textSize = 10f
                     // letterSpacing exists only from API 21.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         letterSpacing = -0.01f
                     }
                     textAlignment = View.TEXT_ALIGNMENT_VIEW_START
