@@ -98,8 +98,8 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
             addressJob = lifecycleScope.launchWhenResumed {
                 // collectLatest cancels an unfinished block when a newer value arrives. The list
                 // is cleared before any tile is added again.
-                viewModel.informationDataFlow.collectLatest { itr ->
-                    itr?.let {
+                viewModel.informationDataFlow.collectLatest { data ->
+                    data?.let {
                         // Stops the refresh spinner once data has arrived.
                         showLoading()
                         items.clear()
@@ -253,15 +253,15 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                 }
             }
             debitCardJob = lifecycleScope.launchWhenResumed {
-                viewModel.debitCardsFlow.collectLatest { itr ->
-                    itr?.let { list ->
+                viewModel.debitCardsFlow.collectLatest { cards ->
+                    cards?.let { list ->
                         logE("cardJob ===> ${list.size}")
                         // The card list is rebuilt on every emission. For example, three cards
                         // give a tile with count "3".
                         bankCards.clear()
-                        for (i in list) {
+                        for (card in list) {
                             bankCards.add(
-                                BankCardInfoModel(i.ownerName ?: "", i.cardNumber, i.iban ?: "", i.expYear, i.expMonth)
+                                BankCardInfoModel(card.ownerName ?: "", card.cardNumber, card.iban ?: "", card.expYear, card.expMonth)
                             )
                         }
                         // The card tile replaces an earlier one in the shared list, and only this
