@@ -58,7 +58,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
     private var debitCardJob: Job? = null
 
     /**
-     * The view model is reached only through the InformationContract interface.
+     * The view model is reached only through the InformationViewModel interface.
      * MyInformationViewModel supplies the instance.
      */
     private val viewModel: InformationViewModel by viewModels<MyInformationViewModel>()
@@ -292,8 +292,6 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                     mAdapter.setItems(items)
                 }
             }
-        }
-        lifecycleScope.launchWhenResumed {
         }
         // The list and adapter are emptied at once, before the Reload intent is sent. The tiles
         // come back through the collectors above.
