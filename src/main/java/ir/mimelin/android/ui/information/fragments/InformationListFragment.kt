@@ -54,7 +54,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
     /**
      * The handles are kept so setUp can cancel these collectors before starting new ones.
      */
-    private var addressJob: Job? = null
+    private var informationJob: Job? = null
     private var debitCardJob: Job? = null
 
     /**
@@ -86,7 +86,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
         viewModel.attachView(this@InformationListFragment)
         // Cancel collectors from an earlier setUp so that a repeat call does not leave two
         // collectors writing to the same lists.
-        addressJob?.cancel()
+        informationJob?.cancel()
         debitCardJob?.cancel()
 
         lifecycleScope.launchWhenCreated {
@@ -95,7 +95,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
             viewModel.intentFlow.send(BillIntent.Load)
             // Collection pauses while the fragment is below RESUMED and picks up again when it
             // returns.
-            addressJob = lifecycleScope.launchWhenResumed {
+            informationJob = lifecycleScope.launchWhenResumed {
                 // collectLatest cancels an unfinished block when a newer value arrives. The list
                 // is cleared before any tile is added again.
                 viewModel.informationDataFlow.collectLatest { data ->
