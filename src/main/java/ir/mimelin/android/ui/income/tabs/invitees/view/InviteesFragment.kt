@@ -251,8 +251,8 @@ class InviteesFragment : Hilt_InviteesFragment() {
          */
         private var onDestroyViewCallback: (() -> Unit)? = null
 
-        fun newInstance(onDestroyVie: () -> Unit): InviteesFragment {
-            InviteesFragment.registerOnDestroyCallback(onDestroyVie)
+        fun newInstance(onDestroyView: () -> Unit): InviteesFragment {
+            registerOnDestroyCallback(onDestroyView)
             return InviteesFragment()
         }
 
