@@ -408,7 +408,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         showMessage(R.string.copied_on_clipboard)
     }
 
-    private fun showDebitCardMenu(v: DebitCard) {
+    private fun showDebitCardMenu(card: DebitCard) {
         // The sheet's callback receives the item's title, and branches match on that text. Each
         // title in a when-branch must stay identical to the one passed to addItem below.
         requireContext().menuBottomSheet { item ->
@@ -416,8 +416,8 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                 requireContext().getString(R.string.edit) -> {
                     dismiss()
                     startActivity(Intent(activity, AddCardActivity::class.java).apply {
-                        putExtra("owns_the_card", v.isOwnsTheCard)
-                            .putExtra("param_object", v)
+                        putExtra("owns_the_card", card.isOwnsTheCard)
+                            .putExtra("param_object", card)
                             .putExtra("page", 1)
                             .setAction("action_edit")
                     })
@@ -427,9 +427,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.remove_card,
-                        v.ownerName ?: "",
+                        card.ownerName ?: "",
                         R.string.cardNumber,
-                        v.id
+                        card.id
                     )
                 }
             }
