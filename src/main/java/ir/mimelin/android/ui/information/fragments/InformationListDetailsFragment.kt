@@ -707,7 +707,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         }.show()
     }
 
-    private fun showItemOptions(onEdit: () -> Unit, v: ListEntry) {
+    private fun showItemOptions(onEdit: () -> Unit, entry: ListEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(R.string.edit) -> {
@@ -719,14 +719,14 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     // Only address and passenger entries reach a delete confirmation here, and a
                     // missing id is passed on as an empty string. Other entry kinds do nothing and
                     // leave the sheet open.
-                    when (v) {
+                    when (entry) {
                         is ListEntry.AddressEntry -> {
                             dismiss()
                             showConfirmDelete(
                                 R.string.remove_address,
-                                v.item.address?.title ?: "",
+                                entry.item.address?.title ?: "",
                                 2131951706,
-                                v.item.id ?: ""
+                                entry.item.id ?: ""
                             )
                         }
 
@@ -734,9 +734,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             dismiss()
                             showConfirmDelete(
                                 R.string.remove_passenger,
-                                v.item.passenger?.firstNameFa ?: "",
+                                entry.item.passenger?.firstNameFa ?: "",
                                 2131952814,
-                                v.item.id ?: ""
+                                entry.item.id ?: ""
                             )
                         }
 
@@ -824,7 +824,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showMobileOptions(v: NumberItem) {
+    private fun showMobileOptions(numberItem: NumberItem) {
         // This sheet is built from the activity rather than the fragment's context, unlike the
         // other menus.
         requireActivity().menuBottomSheet { item ->
@@ -834,7 +834,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         Intent(
                             activity,
                             MobileNetAndChargeActivity::class.java
-                        ).putExtra("number", v.number?.phone).putExtra("tab_position", 0)
+                        ).putExtra("number", numberItem.number?.phone).putExtra("tab_position", 0)
                     )
                     dismiss()
                 }
@@ -844,7 +844,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         Intent(
                             activity,
                             MobileNetAndChargeActivity::class.java
-                        ).putExtra("number", v.number?.phone).putExtra("tab_position", 1)
+                        ).putExtra("number", numberItem.number?.phone).putExtra("tab_position", 1)
                     )
                     dismiss()
                 }
@@ -854,9 +854,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     findNavController().navigate(
                         InformationListDetailsFragmentDirections.actionToItemForm(
                             "edit",
-                            v.number?.phone,
-                            v.number?.title,
-                            v.id
+                            numberItem.number?.phone,
+                            numberItem.number?.title,
+                            numberItem.id
                         )
                     )
                 }
@@ -866,9 +866,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.delete_phone_number_title,
-                        v.number?.title ?: "",
+                        numberItem.number?.title ?: "",
                         R.string.mobile_number,
-                        v.id ?: ""
+                        numberItem.id ?: ""
                     )
                 }
             }
