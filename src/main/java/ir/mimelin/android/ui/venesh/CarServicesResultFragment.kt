@@ -54,7 +54,7 @@ abstract class CarServicesResultFragment : BaseFragment() {
 
     class Answers(private val host: CarServicesActivity) {
         val negativeScoreResult get() = host.scoreResponse
-        val technicalVisitResult get() = host.fineResponse
+        val technicalVisitResult get() = host.technicalInspectionResponse
     }
 
     private companion object {

@@ -76,7 +76,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
         private set
 
     // cache technical inspection response
-    var fineResponse = TechnicalInspectionResponse.DetailsResponseData()
+    var technicalInspectionResponse = TechnicalInspectionResponse.DetailsResponseData()
         private set
 
     // cache car crash response
@@ -366,7 +366,7 @@ class CarServicesActivity : Hilt_CarServicesActivity(), InsuranceCallback {
     ) {
         // The response is cached before navigating so the destination can read it from the
         // activity when it is created.
-        this.fineResponse = response
+        this.technicalInspectionResponse = response
         navController.navigate(direction)
     }
 
