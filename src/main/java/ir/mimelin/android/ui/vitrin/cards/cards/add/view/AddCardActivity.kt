@@ -105,12 +105,12 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
                         // bank matches.
                         binMatched = false
                         // Detect the bank from the first six digits of the card number
-                        DebitCard.getBankList().forEach { card ->
-                            if (card.bins!!.find { bin -> bin == editable.subSequence(0, 6).toString() } != null) {
-                                tvBankName.text = card.persianName
+                        DebitCard.getBankList().forEach { bank ->
+                            if (bank.bins!!.find { bin -> bin == editable.subSequence(0, 6).toString() } != null) {
+                                tvBankName.text = bank.persianName
                                 tvBankName.background = null
-                                bankName = card.bankName
-                                ivLogo.setImageDrawable(DimensUtils.getDrawable(this@AddCardActivity, card.logo))
+                                bankName = bank.bankName
+                                ivLogo.setImageDrawable(DimensUtils.getDrawable(this@AddCardActivity, bank.logo))
                                 binMatched = true
                                 return@forEach
                             }
