@@ -242,8 +242,8 @@ class AddCardActivity : Hilt_AddCardActivity(), AddCardView {
 
         val title = getString(R.string.ExpirationDate)
         // The picker allows the current Persian year up to 20 years ahead.
-        val maxYear = PersianDate().let { it.getYear() } + 20
-        val minYear = PersianDate().let { it.getYear() }
+        val maxYear = PersianDate().getYear() + 20
+        val minYear = PersianDate().getYear()
 
         PersianDatePicker.show(
             context = this,
