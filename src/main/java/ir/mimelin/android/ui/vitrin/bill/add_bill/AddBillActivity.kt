@@ -285,8 +285,8 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
         }
 
         @JvmStatic
-        private fun showBillTypePicker(a: AddBillActivity, view: View) {
-            CheckoutViewImpl(a)
+        private fun showBillTypePicker(activity: AddBillActivity, view: View) {
+            CheckoutViewImpl(activity)
                 .add(SheetItem(0, icon = R.drawable.water_faucet, title = R.string.water, id = 1))
                 .add(SheetItem(0, icon = R.drawable.ic_electricity, title = R.string.load_bill, id = 2))
                 .add(SheetItem(0, icon = R.drawable.ic_gas_burner, title = R.string.gas, id = 3))
@@ -294,15 +294,15 @@ class AddBillActivity : BaseActivity(), BillView, ResultListener {
                 .add(SheetItem(0, icon = R.drawable.ic_mobile, title = R.string.mobile, id = 5))
                 .add(SheetItem(0, icon = R.drawable.ic_airplane, title = R.string.ticket, id = 9))
                 .setOnItemSelectedListener {
-                    a.billType = BillType.getTypeValue(it)
-                    a.inputBillType.setText(BillType.getTitle(a.billType))
-                    a.billType?.let {
+                    activity.billType = BillType.getTypeValue(it)
+                    activity.inputBillType.setText(BillType.getTitle(activity.billType))
+                    activity.billType?.let {
                         // Set only when the picked id maps to a type; otherwise the previous icon
                         // stays.
-                        a.inputBillType.setRightIcon(BillType.getIcon(it))
+                        activity.inputBillType.setRightIcon(BillType.getIcon(it))
                     }
                     // Titles and hints follow billType, so they are refreshed after every pick.
-                    a.refreshHints()
+                    activity.refreshHints()
                 }.show()
         }
 
