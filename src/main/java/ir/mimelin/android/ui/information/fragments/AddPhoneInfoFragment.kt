@@ -95,9 +95,9 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            result.data?.getActivityResult()?.let { data ->
-                etPhone.setText(data.phoneNumber.toString())
-                etName.setText(data.name.toString())
+            result.data?.readPickedContact()?.let { contact ->
+                etPhone.setText(contact.phoneNumber.toString())
+                etName.setText(contact.name.toString())
             }
         }
     }
@@ -191,7 +191,7 @@ class AddPhoneInfoFragment : Hilt_AddPhoneInfoFragment(),
     }
 
     /** The number and name of the contact that the picker returned, read from its data row. */
-    private fun Intent.getActivityResult(): PickedContact? = data?.let { uri ->
+    private fun Intent.readPickedContact(): PickedContact? = data?.let { uri ->
         requireContext().contentResolver.query(
             uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME),
             null, null, null
