@@ -46,7 +46,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
      * Set when an active subscription or store is listed and read when deciding whether payment
      * rows get a header. Cleared only by reloadItems.
      */
-    private var showPlaceholder = false
+    private var showHeader = false
 
     private val adapter = CharityAdapter()
     private var collectJob: Job? = null
@@ -254,7 +254,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
         this.confirmBottomSheet = BottomSheetFactory.create(requireContext())
 
         layout.swipeRefresh.setOnRefreshListener {
-            // Unlike reloadItems, this keeps showPlaceholder as it was.
+            // Unlike reloadItems, this keeps showHeader as it was.
             items.clear()
             viewModel.refresh()
         }
@@ -275,7 +275,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     // An active subscription or store is listed once and enables the header
                     val subscription = it.subscription
                     if (subscription != null && subscription.isActive == true) {
-                        showPlaceholder = true
+                        showHeader = true
                         val subscriptionItem = CharityItemModel.Subscription(subscription)
                         // Each emission would otherwise add another copy. Only the first is kept
                         // until the list is cleared.
@@ -285,7 +285,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     }
                     val store = it.store
                     if (store != null && store.isActive == true) {
-                        showPlaceholder = true
+                        showHeader = true
                         val storeItem = CharityItemModel.Store(store)
                         if (items.none { item -> item is CharityItemModel.Store }) {
                             items.add(storeItem)
@@ -294,7 +294,7 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     // Payments that came first are already listed: the header is decided and the
                     // list submitted again, with these rows.
                     if (viewModel.recurrentPayments.value != null) {
-                        if (showPlaceholder && items.any { item -> item is CharityItemModel.Item } && items.none { item -> item is CharityItemModel.Header }) {
+                        if (showHeader && items.any { item -> item is CharityItemModel.Item } && items.none { item -> item is CharityItemModel.Header }) {
                             items.add(CharityItemModel.Header)
                         }
                         layout.setPlaceholder(items.size == 0)
@@ -316,11 +316,11 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
                     }
                     // Payment rows are inserted only while the list holds none, so later emissions
                     // are ignored until a refresh or reload clears the list. The header goes in
-                    // only if an active subscription or store set showPlaceholder and at least one
+                    // only if an active subscription or store set showHeader and at least one
                     // payment exists.
                     if (items.filterIsInstance(CharityItemModel.Item::class.java).isEmpty()) {
                         if (items.none { item -> item is CharityItemModel.Header } &&
-                            showPlaceholder &&
+                            showHeader &&
                             insertItems.isNotEmpty()
                         ) {
                             items.add(CharityItemModel.Header)
@@ -369,12 +369,12 @@ class RecurrentCharityPaymentFragment : BaseFragment(), ResultListener {
     }
 
     /**
-     * Also clears showPlaceholder so the header is decided again from fresh data.
+     * Also clears showHeader so the header is decided again from fresh data.
      */
     fun reloadItems() {
         items.clear()
         viewModel.refresh()
-        showPlaceholder = false
+        showHeader = false
     }
 
     private fun hideRefreshing() {
