@@ -1288,19 +1288,19 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     isHorizontalScrollBarEnabled = false
                     setPadding(dip(12), dip(8), dip(12), 0)
                     addView(chipGroup, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                        gravity = -1
+                        gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                     })
                 }
                 addView(swipeRefreshLayout.apply {
                     addView(frameLayout {
                         addView(rv, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                         })
                         addView(emptyView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                         })
                     }, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                        gravity = -1
+                        gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                     })
                 }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }
