@@ -139,7 +139,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
         val maxDate = Calendar.getInstance()
         // Expiry can be up to 100 years ahead, and the minimum below reaches 50 years back, so
         // expired passports can be picked too.
-        maxDate[Calendar.YEAR] = maxDate[Calendar.YEAR] + (10 * 10)
+        maxDate[Calendar.YEAR] = maxDate[Calendar.YEAR] + 100
         val minDate = Calendar.getInstance()
         minDate.set(minDate[Calendar.YEAR] - 50, minDate[Calendar.MONTH], minDate[Calendar.DAY_OF_MONTH])
         DatePickerDialog.Builder()
