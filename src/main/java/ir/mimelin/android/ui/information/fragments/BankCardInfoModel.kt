@@ -8,7 +8,7 @@ class BankCardInfoModel(
     val bankCardNumber: String,
     val iban: String,
     val expirationYear: String? = null,
-    val expirationMoth: String? = null,
+    val expirationMonth: String? = null,
     val icon: Int? = null
 ):Parcelable{
     companion object CREATOR : Parcelable.Creator<BankCardInfoModel> {
@@ -43,7 +43,7 @@ class BankCardInfoModel(
         dest.writeString(bankCardNumber)
         dest.writeString(iban)
         dest.writeString(expirationYear)
-        dest.writeString(expirationMoth)
+        dest.writeString(expirationMonth)
         // Presence flag first, then the icon value itself
         if (icon == null) {
             dest.writeInt(0)
