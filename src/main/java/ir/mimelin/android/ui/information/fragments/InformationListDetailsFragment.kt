@@ -571,7 +571,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showCarOptions(b: ListEntry.CarEntry) {
+    private fun showCarOptions(entry: ListEntry.CarEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(R.string.technical_visit_of_car) -> {
@@ -581,7 +581,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "technicalVisit")
-                            .putExtra("data", b.item.car?.vinNumber)
+                            .putExtra("data", entry.item.car?.vinNumber)
                     )
                 }
 
@@ -592,7 +592,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "accidents")
-                            .putExtra("data", b.item.car?.vinNumber)
+                            .putExtra("data", entry.item.car?.vinNumber)
                     )
                 }
 
@@ -610,7 +610,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     // Edit opens the vehicle card form for vehicles and the bill form for tickets.
                     // Any other car type starts nothing, although the sheet is dismissed.
-                    if (b.item.car?.type == CarType.VEHICLE.type) {
+                    if (entry.item.car?.type == CarType.VEHICLE.type) {
                         startActivity(
                             Intent(
                                 requireActivity(),
@@ -618,34 +618,34 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             ).putExtra(
                                 "data",
                                 VehicleCardModel(
-                                    b.item.id,
-                                    b.item.title,
-                                    b.item.car?.vinNumber,
-                                    b.item.car?.carCardNumber
+                                    entry.item.id,
+                                    entry.item.title,
+                                    entry.item.car?.vinNumber,
+                                    entry.item.car?.carCardNumber
                                 )
                             ).putExtra(
                                 "destination",
                                 "vehicleCard"
                             )
                         )
-                    } else if (b.item.car?.type == CarType.TICKET.type) {
+                    } else if (entry.item.car?.type == CarType.TICKET.type) {
                         // For tickets the "billId" extra carries carCardNumber.
                         startActivity(
-                            intentFor<AddBillActivity>().putExtra("type", b.item.car?.type)
+                            intentFor<AddBillActivity>().putExtra("type", entry.item.car?.type)
                                 .putExtra("status", "edit")
-                                .putExtra("billId", b.item.car?.carCardNumber)
-                                .putExtra("billTitle", b.item.title)
-                                .putExtra("id", b.item.id)
+                                .putExtra("billId", entry.item.car?.carCardNumber)
+                                .putExtra("billTitle", entry.item.title)
+                                .putExtra("id", entry.item.id)
                         )
                     }
                 }
 
                 requireContext().getString(R.string.delete) -> {
                     dismiss()
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_car,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             2131953340,
                             it
                         )
@@ -761,7 +761,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showScoreMenu(b: ListEntry.CarEntry) {
+    private fun showScoreMenu(entry: ListEntry.CarEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(2131952715) -> {
@@ -771,7 +771,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "negativesStore")
-                            .putExtra("data", b.item.car?.licenseNumber)
+                            .putExtra("data", entry.item.car?.licenseNumber)
                     )
                 }
 
@@ -784,9 +784,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         ).putExtra(
                             "data",
                             LicenceCardModel(
-                                b.item.id,
-                                b.item.car?.licenseNumber,
-                                b.item.title
+                                entry.item.id,
+                                entry.item.car?.licenseNumber,
+                                entry.item.title
                             )
                         ).putExtra(
                             "destination",
@@ -797,10 +797,10 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
                 requireContext().getString(R.string.delete) -> {
                     dismiss()
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_driver_licence,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             R.string.driver_licence,
                             it
                         )
