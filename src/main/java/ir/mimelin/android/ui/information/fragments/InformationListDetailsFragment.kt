@@ -456,31 +456,31 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         swipeRefreshLayout.isRefreshing = true
     }
 
-    private fun showBillOptions(@DrawableRes icon: Int, b: ListEntry.BillEntry) {
+    private fun showBillOptions(@DrawableRes icon: Int, entry: ListEntry.BillEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 // This title is built the same way as the first addItem below. Both use
                 // sheet_detail_show_bill with the bill's type title, so the strings compare equal.
                 requireContext().getString(
                     R.string.sheet_detail_show_bill,
-                    getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
+                    getString(InformationListResponse.getBillTitleRes(entry.item.bill?.type ?: ""))
                 ) -> {
                     dismiss()
                     // Water, electricity and gas open the utility inquiry with page "2", "1" and
                     // "0" as strings, keyed by billId. Landline and mobile open the phone inquiry
                     // with page "1" and "0", keyed by phoneNumber. Any other type starts nothing.
-                    when (b.item.bill?.type) {
+                    when (entry.item.bill?.type) {
                         BillType.WATER.type -> {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "2")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
                         BillType.ELECTRICITY.type -> {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "1")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
@@ -488,19 +488,19 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "0")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
                         BillType.LANDLINE.type -> {   // landline
                             Intent(activity, BillPhoneActivity::class.java).apply {
-                                putExtra("page", "1").putExtra("phone", b.item.bill?.phoneNumber)
+                                putExtra("page", "1").putExtra("phone", entry.item.bill?.phoneNumber)
                             }.also { startActivity(it) }
                         }
 
                         BillType.MOBILE.type -> {   // mobile
                             Intent(activity, BillPhoneActivity::class.java).apply {
-                                putExtra("page", "0").putExtra("phone", b.item.bill?.phoneNumber)
+                                putExtra("page", "0").putExtra("phone", entry.item.bill?.phoneNumber)
                             }.also { startActivity(it) }
                         }
                     }
@@ -508,14 +508,14 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
                 requireContext().getString(R.string.edit) -> {
                     dismiss()
-                    when (b.item.bill?.type) {
+                    when (entry.item.bill?.type) {
                         BillType.WATER.type, BillType.ELECTRICITY.type, BillType.GASSUBSCRIPTIONCODE.type, BillType.GASBILLID.type -> {
                             startActivity(
-                                intentFor<AddBillActivity>().putExtra("type", b.item.bill?.type)
+                                intentFor<AddBillActivity>().putExtra("type", entry.item.bill?.type)
                                     .putExtra("status", "edit")
-                                    .putExtra("billId", b.item.bill?.billId)
-                                    .putExtra("id", b.item.id)
-                                    .putExtra("billTitle", b.item.title)
+                                    .putExtra("billId", entry.item.bill?.billId)
+                                    .putExtra("id", entry.item.id)
+                                    .putExtra("billTitle", entry.item.title)
                             )
                         }
 
@@ -523,11 +523,11 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         // bill.billId.
                         BillType.LANDLINE.type, BillType.MOBILE.type -> {   // landline or mobile
                             startActivity(
-                                intentFor<AddBillActivity>().putExtra("type", b.item.bill?.type)
+                                intentFor<AddBillActivity>().putExtra("type", entry.item.bill?.type)
                                     .putExtra("status", "edit")
-                                    .putExtra("billId", b.item.bill?.phoneNumber)
-                                    .putExtra("id", b.item.id)
-                                    .putExtra("billTitle", b.item.title)
+                                    .putExtra("billId", entry.item.bill?.phoneNumber)
+                                    .putExtra("id", entry.item.id)
+                                    .putExtra("billTitle", entry.item.title)
                             )
                         }
                     }
@@ -537,10 +537,10 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     // Delete is offered only when the bill has an id. Without one, the sheet
                     // closes and nothing is asked.
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_bill,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             2131952847,
                             it
                         )
@@ -551,7 +551,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(
                     R.string.sheet_detail_show_bill,
-                    getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
+                    getString(InformationListResponse.getBillTitleRes(entry.item.bill?.type ?: ""))
                 ),
                 icon,
                 textColorRes = R.color.designColorTextSecondary
