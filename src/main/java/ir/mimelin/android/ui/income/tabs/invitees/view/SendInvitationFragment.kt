@@ -50,7 +50,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
      * Keeps the id dropdown open only while the field has focus; losing focus closes it.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun onEdtChooseIdFocusChange(view: android.view.View, hasFocus: Boolean) = with(layout) {
+    fun onEdtChooseIdFocusChange(view: View, hasFocus: Boolean) = with(layout) {
         if (hasFocus) {
             edtChooseId.showDropDown()
         } else {
@@ -59,7 +59,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onEdtChooseIdClick(view: android.view.View) = with(layout) {
+    fun onEdtChooseIdClick(view: View) = with(layout) {
         edtChooseId.showDropDown()
     }
 
@@ -67,7 +67,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
     @Suppress("UNUSED_PARAMETER")
     fun onItemSelected(
         parent: AdapterView<*>,
-        view: android.view.View?,
+        view: View?,
         position: Int,
         id: Long
     ) = with(layout) {
@@ -80,7 +80,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onAcceptClicked(view: android.view.View) {
+    fun onAcceptClicked(view: View) {
         hideKeyboard()
         // With SMS on, accept shares the text; otherwise it goes through the contacts permission.
         if (smsChecked) {
@@ -91,7 +91,7 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onSendInvitationLayoutClick(view: android.view.View) {
+    fun onSendInvitationLayoutClick(view: View) {
         // Only the SMS branch closes the dialog; after the share chooser the dialog stays shown.
         if (smsChecked) {
             sendSmsInvitation()
@@ -102,12 +102,12 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onInviteFriendsClick(view: android.view.View) {
+    fun onInviteFriendsClick(view: View) {
         dialog.dismiss()
         requestContactsPermission()
     }
 
-    override fun setUp(view: android.view.View) {
+    override fun setUp(view: View) {
         dialogLayout = DialogFragmentInvitation(requireContext())
         dialog = AlertDialog.Builder(requireContext()).apply {
             setView(dialogLayout)
@@ -158,9 +158,9 @@ class SendInvitationFragment : Hilt_SendInvitationFragment(), InviteesView {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: android.view.ViewGroup?,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): android.view.View {
+    ): View {
         layout = FragmentSendInvitation(requireContext())
 
         appBarUi = createToolbar(requireContext(), R.string.inviteFriendsByMessage) {
