@@ -36,17 +36,17 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
     override fun setUp(view: View) {
         viewModel.attachView(this)
         val args = arguments
-        val obj = args?.get("data")
+        val data = args?.get("data")
         // Only the "licenceCard" destination gets edit, delete and auto-close. Any other
         // destination saves through the activity and pops back.
         if (args?.getString("destination") == "licenceCard") {
             // Any non-null "data" selects edit mode. If it is not a LicenceCard, licenceCard stays
             // null, so delete sends nothing and edit sends a null id.
-            if(obj!=null){
+            if(data!=null){
                 setMode("edit")
-                if(obj is LicenceCard){
-                    licenceCard = obj
-                    layout.setData(obj)
+                if(data is LicenceCard){
+                    licenceCard = data
+                    layout.setData(data)
                 }
                 // This must run after setData, because the delete message reads the owner name
                 // that setData fills in.
@@ -68,7 +68,7 @@ class SaveLicenceCardFragment : Hilt_SaveLicenceCardFragment(), ResultListener {
                     confirmBottomSheet.dismiss()
                 })
             }
-            if(obj==null){
+            if(data==null){
                 setMode("save")
             }
             setupBackButton()
