@@ -408,7 +408,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         showMessage(R.string.copied_on_clipboard)
     }
 
-    private fun showDebitCardMenu(v: DebitCard) {
+    private fun showDebitCardMenu(card: DebitCard) {
         // The sheet's callback receives the item's title, and branches match on that text. Each
         // title in a when-branch must stay identical to the one passed to addItem below.
         requireContext().menuBottomSheet { item ->
@@ -416,8 +416,8 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                 requireContext().getString(R.string.edit) -> {
                     dismiss()
                     startActivity(Intent(activity, AddCardActivity::class.java).apply {
-                        putExtra("owns_the_card", v.isOwnsTheCard)
-                            .putExtra("param_object", v)
+                        putExtra("owns_the_card", card.isOwnsTheCard)
+                            .putExtra("param_object", card)
                             .putExtra("page", 1)
                             .setAction("action_edit")
                     })
@@ -427,9 +427,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.remove_card,
-                        v.ownerName ?: "",
+                        card.ownerName ?: "",
                         R.string.cardNumber,
-                        v.id
+                        card.id
                     )
                 }
             }
@@ -456,31 +456,31 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         swipeRefreshLayout.isRefreshing = true
     }
 
-    private fun showBillOptions(@DrawableRes icon: Int, b: ListEntry.BillEntry) {
+    private fun showBillOptions(@DrawableRes icon: Int, entry: ListEntry.BillEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 // This title is built the same way as the first addItem below. Both use
                 // sheet_detail_show_bill with the bill's type title, so the strings compare equal.
                 requireContext().getString(
                     R.string.sheet_detail_show_bill,
-                    getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
+                    getString(InformationListResponse.getBillTitleRes(entry.item.bill?.type ?: ""))
                 ) -> {
                     dismiss()
                     // Water, electricity and gas open the utility inquiry with page "2", "1" and
                     // "0" as strings, keyed by billId. Landline and mobile open the phone inquiry
                     // with page "1" and "0", keyed by phoneNumber. Any other type starts nothing.
-                    when (b.item.bill?.type) {
+                    when (entry.item.bill?.type) {
                         BillType.WATER.type -> {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "2")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
                         BillType.ELECTRICITY.type -> {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "1")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
@@ -488,19 +488,19 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         {
                             Intent(activity, BillUtilityActivity::class.java).apply {
                                 putExtra("page", "0")
-                                putExtra("bill_id", b.item.bill?.billId)
+                                putExtra("bill_id", entry.item.bill?.billId)
                             }.also { startActivity(it) }
                         }
 
                         BillType.LANDLINE.type -> {   // landline
                             Intent(activity, BillPhoneActivity::class.java).apply {
-                                putExtra("page", "1").putExtra("phone", b.item.bill?.phoneNumber)
+                                putExtra("page", "1").putExtra("phone", entry.item.bill?.phoneNumber)
                             }.also { startActivity(it) }
                         }
 
                         BillType.MOBILE.type -> {   // mobile
                             Intent(activity, BillPhoneActivity::class.java).apply {
-                                putExtra("page", "0").putExtra("phone", b.item.bill?.phoneNumber)
+                                putExtra("page", "0").putExtra("phone", entry.item.bill?.phoneNumber)
                             }.also { startActivity(it) }
                         }
                     }
@@ -508,14 +508,14 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
                 requireContext().getString(R.string.edit) -> {
                     dismiss()
-                    when (b.item.bill?.type) {
+                    when (entry.item.bill?.type) {
                         BillType.WATER.type, BillType.ELECTRICITY.type, BillType.GASSUBSCRIPTIONCODE.type, BillType.GASBILLID.type -> {
                             startActivity(
-                                intentFor<AddBillActivity>().putExtra("type", b.item.bill?.type)
+                                intentFor<AddBillActivity>().putExtra("type", entry.item.bill?.type)
                                     .putExtra("status", "edit")
-                                    .putExtra("billId", b.item.bill?.billId)
-                                    .putExtra("id", b.item.id)
-                                    .putExtra("billTitle", b.item.title)
+                                    .putExtra("billId", entry.item.bill?.billId)
+                                    .putExtra("id", entry.item.id)
+                                    .putExtra("billTitle", entry.item.title)
                             )
                         }
 
@@ -523,11 +523,11 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         // bill.billId.
                         BillType.LANDLINE.type, BillType.MOBILE.type -> {   // landline or mobile
                             startActivity(
-                                intentFor<AddBillActivity>().putExtra("type", b.item.bill?.type)
+                                intentFor<AddBillActivity>().putExtra("type", entry.item.bill?.type)
                                     .putExtra("status", "edit")
-                                    .putExtra("billId", b.item.bill?.phoneNumber)
-                                    .putExtra("id", b.item.id)
-                                    .putExtra("billTitle", b.item.title)
+                                    .putExtra("billId", entry.item.bill?.phoneNumber)
+                                    .putExtra("id", entry.item.id)
+                                    .putExtra("billTitle", entry.item.title)
                             )
                         }
                     }
@@ -537,10 +537,10 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     // Delete is offered only when the bill has an id. Without one, the sheet
                     // closes and nothing is asked.
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_bill,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             2131952847,
                             it
                         )
@@ -551,7 +551,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             addItem(
                 requireContext().getString(
                     R.string.sheet_detail_show_bill,
-                    getString(InformationListResponse.getBillTitleRes(b.item.bill?.type ?: ""))
+                    getString(InformationListResponse.getBillTitleRes(entry.item.bill?.type ?: ""))
                 ),
                 icon,
                 textColorRes = R.color.designColorTextSecondary
@@ -571,7 +571,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showCarOptions(b: ListEntry.CarEntry) {
+    private fun showCarOptions(entry: ListEntry.CarEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(R.string.technical_visit_of_car) -> {
@@ -581,7 +581,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "technicalVisit")
-                            .putExtra("data", b.item.car?.vinNumber)
+                            .putExtra("data", entry.item.car?.vinNumber)
                     )
                 }
 
@@ -592,7 +592,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "accidents")
-                            .putExtra("data", b.item.car?.vinNumber)
+                            .putExtra("data", entry.item.car?.vinNumber)
                     )
                 }
 
@@ -610,7 +610,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     // Edit opens the vehicle card form for vehicles and the bill form for tickets.
                     // Any other car type starts nothing, although the sheet is dismissed.
-                    if (b.item.car?.type == CarType.VEHICLE.type) {
+                    if (entry.item.car?.type == CarType.VEHICLE.type) {
                         startActivity(
                             Intent(
                                 requireActivity(),
@@ -618,34 +618,34 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             ).putExtra(
                                 "data",
                                 VehicleCardModel(
-                                    b.item.id,
-                                    b.item.title,
-                                    b.item.car?.vinNumber,
-                                    b.item.car?.carCardNumber
+                                    entry.item.id,
+                                    entry.item.title,
+                                    entry.item.car?.vinNumber,
+                                    entry.item.car?.carCardNumber
                                 )
                             ).putExtra(
                                 "destination",
                                 "vehicleCard"
                             )
                         )
-                    } else if (b.item.car?.type == CarType.TICKET.type) {
+                    } else if (entry.item.car?.type == CarType.TICKET.type) {
                         // For tickets the "billId" extra carries carCardNumber.
                         startActivity(
-                            intentFor<AddBillActivity>().putExtra("type", b.item.car?.type)
+                            intentFor<AddBillActivity>().putExtra("type", entry.item.car?.type)
                                 .putExtra("status", "edit")
-                                .putExtra("billId", b.item.car?.carCardNumber)
-                                .putExtra("billTitle", b.item.title)
-                                .putExtra("id", b.item.id)
+                                .putExtra("billId", entry.item.car?.carCardNumber)
+                                .putExtra("billTitle", entry.item.title)
+                                .putExtra("id", entry.item.id)
                         )
                     }
                 }
 
                 requireContext().getString(R.string.delete) -> {
                     dismiss()
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_car,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             2131953340,
                             it
                         )
@@ -707,7 +707,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
         }.show()
     }
 
-    private fun showItemOptions(onEdit: () -> Unit, v: ListEntry) {
+    private fun showItemOptions(onEdit: () -> Unit, entry: ListEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(R.string.edit) -> {
@@ -719,14 +719,14 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     // Only address and passenger entries reach a delete confirmation here, and a
                     // missing id is passed on as an empty string. Other entry kinds do nothing and
                     // leave the sheet open.
-                    when (v) {
+                    when (entry) {
                         is ListEntry.AddressEntry -> {
                             dismiss()
                             showConfirmDelete(
                                 R.string.remove_address,
-                                v.item.address?.title ?: "",
+                                entry.item.address?.title ?: "",
                                 2131951706,
-                                v.item.id ?: ""
+                                entry.item.id ?: ""
                             )
                         }
 
@@ -734,9 +734,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             dismiss()
                             showConfirmDelete(
                                 R.string.remove_passenger,
-                                v.item.passenger?.firstNameFa ?: "",
+                                entry.item.passenger?.firstNameFa ?: "",
                                 2131952814,
-                                v.item.id ?: ""
+                                entry.item.id ?: ""
                             )
                         }
 
@@ -761,7 +761,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showScoreMenu(b: ListEntry.CarEntry) {
+    private fun showScoreMenu(entry: ListEntry.CarEntry) {
         requireContext().menuBottomSheet { item ->
             when (item) {
                 requireContext().getString(2131952715) -> {
@@ -771,7 +771,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                             activity,
                             CarServicesActivity::class.java
                         ).putExtra("destination", "negativesStore")
-                            .putExtra("data", b.item.car?.licenseNumber)
+                            .putExtra("data", entry.item.car?.licenseNumber)
                     )
                 }
 
@@ -784,9 +784,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         ).putExtra(
                             "data",
                             LicenceCardModel(
-                                b.item.id,
-                                b.item.car?.licenseNumber,
-                                b.item.title
+                                entry.item.id,
+                                entry.item.car?.licenseNumber,
+                                entry.item.title
                             )
                         ).putExtra(
                             "destination",
@@ -797,10 +797,10 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
 
                 requireContext().getString(R.string.delete) -> {
                     dismiss()
-                    b.item.id?.let {
+                    entry.item.id?.let {
                         showConfirmDelete(
                             R.string.remove_driver_licence,
-                            b.item.title ?: "",
+                            entry.item.title ?: "",
                             R.string.driver_licence,
                             it
                         )
@@ -824,7 +824,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
             .show()
     }
 
-    private fun showMobileOptions(v: NumberItem) {
+    private fun showMobileOptions(numberItem: NumberItem) {
         // This sheet is built from the activity rather than the fragment's context, unlike the
         // other menus.
         requireActivity().menuBottomSheet { item ->
@@ -834,7 +834,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         Intent(
                             activity,
                             MobileNetAndChargeActivity::class.java
-                        ).putExtra("number", v.number?.phone).putExtra("tab_position", 0)
+                        ).putExtra("number", numberItem.number?.phone).putExtra("tab_position", 0)
                     )
                     dismiss()
                 }
@@ -844,7 +844,7 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                         Intent(
                             activity,
                             MobileNetAndChargeActivity::class.java
-                        ).putExtra("number", v.number?.phone).putExtra("tab_position", 1)
+                        ).putExtra("number", numberItem.number?.phone).putExtra("tab_position", 1)
                     )
                     dismiss()
                 }
@@ -854,9 +854,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     findNavController().navigate(
                         InformationListDetailsFragmentDirections.actionToItemForm(
                             "edit",
-                            v.number?.phone,
-                            v.number?.title,
-                            v.id
+                            numberItem.number?.phone,
+                            numberItem.number?.title,
+                            numberItem.id
                         )
                     )
                 }
@@ -866,9 +866,9 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     dismiss()
                     showConfirmDelete(
                         R.string.delete_phone_number_title,
-                        v.number?.title ?: "",
+                        numberItem.number?.title ?: "",
                         R.string.mobile_number,
-                        v.id ?: ""
+                        numberItem.id ?: ""
                     )
                 }
             }
@@ -1288,19 +1288,19 @@ class InformationListDetailsFragment : Hilt_InformationListDetailsFragment(), Re
                     isHorizontalScrollBarEnabled = false
                     setPadding(dip(12), dip(8), dip(12), 0)
                     addView(chipGroup, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                        gravity = -1
+                        gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                     })
                 }
                 addView(swipeRefreshLayout.apply {
                     addView(frameLayout {
                         addView(rv, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                         })
                         addView(emptyView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-                            gravity = -1
+                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                         })
                     }, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                        gravity = -1
+                        gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                     })
                 }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }

@@ -54,11 +54,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
     /**
      * The handles are kept so setUp can cancel these collectors before starting new ones.
      */
-    private var addressJob: Job? = null
+    private var informationJob: Job? = null
     private var debitCardJob: Job? = null
 
     /**
-     * The view model is reached only through the InformationContract interface.
+     * The view model is reached only through the InformationViewModel interface.
      * MyInformationViewModel supplies the instance.
      */
     private val viewModel: InformationViewModel by viewModels<MyInformationViewModel>()
@@ -86,7 +86,7 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
         viewModel.attachView(this@InformationListFragment)
         // Cancel collectors from an earlier setUp so that a repeat call does not leave two
         // collectors writing to the same lists.
-        addressJob?.cancel()
+        informationJob?.cancel()
         debitCardJob?.cancel()
 
         lifecycleScope.launchWhenCreated {
@@ -95,11 +95,11 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
             viewModel.intentFlow.send(BillIntent.Load)
             // Collection pauses while the fragment is below RESUMED and picks up again when it
             // returns.
-            addressJob = lifecycleScope.launchWhenResumed {
+            informationJob = lifecycleScope.launchWhenResumed {
                 // collectLatest cancels an unfinished block when a newer value arrives. The list
                 // is cleared before any tile is added again.
-                viewModel.informationDataFlow.collectLatest { itr ->
-                    itr?.let {
+                viewModel.informationDataFlow.collectLatest { data ->
+                    data?.let {
                         // Stops the refresh spinner once data has arrived.
                         showLoading()
                         items.clear()
@@ -253,15 +253,15 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                 }
             }
             debitCardJob = lifecycleScope.launchWhenResumed {
-                viewModel.debitCardsFlow.collectLatest { itr ->
-                    itr?.let { list ->
+                viewModel.debitCardsFlow.collectLatest { cards ->
+                    cards?.let { list ->
                         logE("cardJob ===> ${list.size}")
                         // The card list is rebuilt on every emission. For example, three cards
                         // give a tile with count "3".
                         bankCards.clear()
-                        for (i in list) {
+                        for (card in list) {
                             bankCards.add(
-                                BankCardInfoModel(i.ownerName ?: "", i.cardNumber, i.iban ?: "", i.expYear, i.expMonth)
+                                BankCardInfoModel(card.ownerName ?: "", card.cardNumber, card.iban ?: "", card.expYear, card.expMonth)
                             )
                         }
                         // The card tile replaces an earlier one in the shared list, and only this
@@ -292,8 +292,6 @@ class InformationListFragment : Hilt_InformationListFragment(), ResultListener {
                     mAdapter.setItems(items)
                 }
             }
-        }
-        lifecycleScope.launchWhenResumed {
         }
         // The list and adapter are emptied at once, before the Reload intent is sent. The tiles
         // come back through the collectors above.

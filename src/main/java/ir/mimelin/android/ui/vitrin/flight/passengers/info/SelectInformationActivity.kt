@@ -139,7 +139,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
         val maxDate = Calendar.getInstance()
         // Expiry can be up to 100 years ahead, and the minimum below reaches 50 years back, so
         // expired passports can be picked too.
-        maxDate[Calendar.YEAR] = maxDate[Calendar.YEAR] + (10 * 10)
+        maxDate[Calendar.YEAR] = maxDate[Calendar.YEAR] + 100
         val minDate = Calendar.getInstance()
         minDate.set(minDate[Calendar.YEAR] - 50, minDate[Calendar.MONTH], minDate[Calendar.DAY_OF_MONTH])
         DatePickerDialog.Builder()
@@ -322,7 +322,7 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
 
         // toolbar
         flToolbar = createToolbar(this, R.string.new_passenqger_information).apply { root.id = ViewIdGenerator.generate() }
-        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(-1, -2))
+        contentLayout.addView(flToolbar.root, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
 
         // content layout
         sv = ScrollView(contentLayout.context).apply {
@@ -341,12 +341,10 @@ class SelectInformationActivity : Hilt_SelectInformationActivity(), PassengerInf
                     bottomMargin = 24.dp
                 })
             }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            addView(linearLayout, LinearLayout.LayoutParams(-1, -2))
+            addView(linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
-        // A height of 0 means match constraints. The actual height comes from the top and bottom
-        // connections set below.
-        contentLayout.addView(sv, ConstraintLayout.LayoutParams(-1, 0))
+        // The actual height comes from the top and bottom connections set below.
+        contentLayout.addView(sv, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
         this.mRootLayout = contentLayout
 
         // set constraints
