@@ -61,12 +61,12 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
 
   public ContextWrapper contextWrapper;
 
-  public boolean contextChecked;
+  public boolean contextWrapperDisabled;
 
   @Override
   public Context getContext() {
-    // Not attached yet: report no context unless the check allows the wrapped one
-    if (super.getContext() == null && !contextChecked) {
+    // Not attached yet: report no context unless the getContext fix is disabled
+    if (super.getContext() == null && !contextWrapperDisabled) {
       return null;
     }
     ensureContextWrapper();
@@ -79,13 +79,13 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Compo
   }
 
   /**
-   * Builds the wrapper only once; contextChecked records whether the context at that moment passed
-   * the check and is never recomputed.
+   * Builds the wrapper only once; contextWrapperDisabled records whether the getContext fix was
+   * disabled at that moment and is never recomputed.
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
