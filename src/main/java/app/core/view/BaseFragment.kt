@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import di.FragmentComponentBase
-import injection.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (this is ComponentManager || baseInjected || activity !is ComponentManager) return
+        if (this is GeneratedComponentManager<*> || baseInjected || activity !is GeneratedComponentManager<*>) return
         baseInjected = true
         val component = FragmentComponentManager(this).generatedComponent()
         var type: Class<*> = javaClass
@@ -46,7 +46,7 @@ abstract class BaseFragment : Fragment() {
 
     /** A fragment without a Hilt_ base builds its view models with the host activity's factory (the component's). */
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        if (this !is ComponentManager && activity is ComponentManager) requireActivity().defaultViewModelProviderFactory
+        if (this !is GeneratedComponentManager<*> && activity is GeneratedComponentManager<*>) requireActivity().defaultViewModelProviderFactory
         else super.getDefaultViewModelProviderFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.data.DataManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import di.ComponentBase
-import injection.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 
@@ -12,7 +12,7 @@ import scheduler.SchedulerProvider
  * The Application: it builds ApplicationComponent on first use and injects itself before the app
  * starts; activities, fragments and services find the component through it.
  */
-open class Base : Application(), ComponentManager {
+open class Base : Application(), GeneratedComponentManager<Any> {
 
     lateinit var source: DataManager
     lateinit var compositeDisposable: CompositeDisposable

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.information;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public abstract class Hilt_InformationActivity extends BaseActivity {
     // listener has fired.
     if (!injected) {
       injected = true;
-      ((InformationActivityComponent) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+      ((InformationActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
           (InformationActivity) UnsafeCasts.unsafeCast(this));
     }
   }

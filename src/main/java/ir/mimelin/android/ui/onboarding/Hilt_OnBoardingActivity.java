@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.onboarding;
 
 import dagger.hilt.internal.UnsafeCasts;
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((OnBoardingSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+            ((OnBoardingSubcomponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                     .generatedComponent())
                     .inject(UnsafeCasts.<OnBoardingActivity>unsafeCast(this));
         }

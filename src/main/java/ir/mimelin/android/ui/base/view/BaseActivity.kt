@@ -19,7 +19,7 @@ import app.presenter.MvpPresenter
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponentBase
 import hd.PreferenceHelper
-import injection.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Locale
 
 /**
@@ -27,7 +27,7 @@ import java.util.Locale
  * (Hilt's ActivityComponentManager, under the application's component) and the view-model
  * factory that builds the component's view models.
  */
-abstract class BaseActivity : AppCompatActivity(), ComponentManager {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 

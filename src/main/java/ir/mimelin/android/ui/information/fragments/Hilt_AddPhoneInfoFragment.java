@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.information.fragments;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection base for the fragment: builds its component lazily and injects the subclass once it is
  * attached.
  */
-public abstract class Hilt_AddPhoneInfoFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_AddPhoneInfoFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.landing.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public abstract class Hilt_LandingActivity extends BaseActivity {
     // listener has fired.
     if (!injected) {
       injected = true;
-      ((LandingActivityComponent) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+      ((LandingActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
           (LandingActivity) UnsafeCasts.unsafeCast(this));
     }
   }

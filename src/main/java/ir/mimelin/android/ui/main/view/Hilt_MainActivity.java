@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.main.view;
 
 import dagger.hilt.internal.UnsafeCasts;
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
         // The flag makes injection run at most once.
         if (!injected) {
             injected = true;
-            ((MainSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+            ((MainSubcomponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
     }

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.cards;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_CardsListActivity extends BaseTabedActivity {
       // Setting the flag first makes every later call skip injection, including a repeated
       // notification.
       injected = true;
-      ((CardsListActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CardsListActivity) UnsafeCasts.unsafeCast(this));
+      ((CardsListActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CardsListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

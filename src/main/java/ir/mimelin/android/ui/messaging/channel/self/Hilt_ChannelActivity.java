@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.messaging.channel.self;
 
 import dagger.hilt.internal.UnsafeCasts;
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_ChannelActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((ChannelActivitySubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+            ((ChannelActivitySubcomponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).inject(UnsafeCasts.<ChannelActivity>unsafeCast(this));
         }
     }

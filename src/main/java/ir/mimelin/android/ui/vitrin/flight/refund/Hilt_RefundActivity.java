@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.flight.refund;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_RefundActivity extends BaseActivity {
       // Setting the flag first makes every later call skip injection, including a repeated
       // notification.
       injected = true;
-      ((RefundActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RefundActivity) UnsafeCasts.unsafeCast(this));
+      ((RefundActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RefundActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.main.sections.profile.appSetting;
 
 import dagger.hilt.internal.UnsafeCasts;
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_AppSettingActivity extends BaseActivity {
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((AppSettingSubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+            ((AppSettingSubcomponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).inject(UnsafeCasts.<AppSettingActivity>unsafeCast(this));
         }
     }

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.main.sections.showcase.main;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for MainShowcaseFragment that wraps its context, injects it on attach and supplies its
  * view-model factory.
  */
-public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_MainShowcaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     // Guards lazy creation of the component manager.

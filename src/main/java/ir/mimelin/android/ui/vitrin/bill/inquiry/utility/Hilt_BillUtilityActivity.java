@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.bill.inquiry.utility;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_BillUtilityActivity extends BaseActivity {
       // The flag is set first, so any later call, including a repeated notification, skips
       // injection.
       injected = true;
-      ((BillUtilityActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BillUtilityActivity) UnsafeCasts.unsafeCast(this));
+      ((BillUtilityActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BillUtilityActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

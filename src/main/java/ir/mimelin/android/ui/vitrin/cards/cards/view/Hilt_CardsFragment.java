@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.cards.cards.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Links this fragment to its Hilt component and injects it on first attach. The context and layout
  * inflater it returns are wrapped for that component.
  */
-public abstract class Hilt_CardsFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_CardsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public volatile FragmentComponentManager componentManager;

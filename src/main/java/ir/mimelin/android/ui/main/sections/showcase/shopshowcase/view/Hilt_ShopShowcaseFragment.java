@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.main.sections.showcase.shopshowcase.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ShopShowcaseFragment that wraps its context, injects it on attach and supplies its
  * view-model factory.
  */
-public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_ShopShowcaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     // Guards lazy creation of the component manager.

@@ -1,7 +1,7 @@
 package ir.mimelin.android.ui.profile.sections.identityVerification.self.view;
 
 import dagger.hilt.internal.UnsafeCasts;
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_IdentityVerificationActivity extends BaseActivity {
         // The flag makes injection run at most once per instance, even if called again.
         if (!injected) {
             injected = true;
-            ((IdentityVerificationActivitySubcomponent) ((ComponentManager) UnsafeCasts.unsafeCast(this))
+            ((IdentityVerificationActivitySubcomponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).inject(UnsafeCasts.<IdentityVerificationActivity>unsafeCast(this));
         }
     }

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.profile.sections.identityVerification.verification.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -28,7 +28,7 @@ import verification.IdentityVerificationFragmentSubcomponent;
  * Base for IdentityVerificationFragment that wraps its context, injects it on attach and supplies
  * its view-model factory.
  */
-public abstract class Hilt_IdentityVerificationFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_IdentityVerificationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     // Guards lazy creation of the component manager.

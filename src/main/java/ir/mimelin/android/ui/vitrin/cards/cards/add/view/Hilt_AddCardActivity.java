@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.cards.cards.add.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public abstract class Hilt_AddCardActivity extends BaseActivity {
     if (!injected) {
       // The flag is set before injecting, so repeated calls inject at most once.
       injected = true;
-      ((AddCardActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddCardActivity) UnsafeCasts.unsafeCast(this));
+      ((AddCardActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package ir.mimelin.android.ui.vitrin.cards.myCards.add.view;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public abstract class Hilt_AddShebaActivity extends BaseActivity {
     if (!injected) {
       // Marking injected first makes later calls, including a repeated notification, do nothing.
       injected = true;
-      ((AddShebaActivityInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddShebaActivity) UnsafeCasts.unsafeCast(this));
+      ((AddShebaActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddShebaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
