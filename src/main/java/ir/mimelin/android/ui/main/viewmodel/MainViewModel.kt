@@ -21,12 +21,12 @@ import viewmodel.MainViewModelContract
 class MainViewModel(private val dataManager: DataManager) : ViewModel(), MainViewModelContract {
 
     override val events = Channel<InviteesEvent>(Channel.UNLIMITED)
-    override val title = MutableStateFlow<String?>(null)
-    override val error = MutableStateFlow<String?>(null)
-    override val banner = MutableStateFlow<PreregisterFriendsResponse.Result?>(null)
+    override val totalInvitees = MutableStateFlow<String?>(null)
+    override val latestWeekInvitees = MutableStateFlow<String?>(null)
+    override val preregisteredFriends = MutableStateFlow<PreregisterFriendsResponse.Result?>(null)
     override val list = MutableStateFlow<List<LatestInviteesResponse.Invitee>?>(null)
-    override val status = MutableStateFlow<ElementData?>(null)
-    override val searchResults = MutableStateFlow<Pair<String, List<MarkupResponse.Item>>>(NO_RESULT)
+    override val inviteBanner = MutableStateFlow<ElementData?>(null)
+    override val markup = MutableStateFlow<Pair<String, List<MarkupResponse.Item>>>(NO_RESULT)
 
     init {
         viewModelScope.launch {
@@ -37,18 +37,18 @@ class MainViewModel(private val dataManager: DataManager) : ViewModel(), MainVie
     private suspend fun handle(event: InviteesEvent) {
         when (event) {
             InviteesEvent.LoadDirectInvitees ->
-                runCatching { dataManager.getInvitees() }.onSuccess { title.value = (it.count ?: 0).toString() }
+                runCatching { dataManager.getInvitees() }.onSuccess { totalInvitees.value = (it.count ?: 0).toString() }
             InviteesEvent.LoadLatestWeek ->
                 runCatching { dataManager.getLatestInviteesCount(mapOf("days" to LATEST_DAYS)) }
-                    .onSuccess { error.value = (it.count ?: 0).toString() }
+                    .onSuccess { latestWeekInvitees.value = (it.count ?: 0).toString() }
             InviteesEvent.LoadReferredPersons ->
                 list.value = runCatching { dataManager.performGetLatestInvitees(emptyMap()).invitees }.getOrNull().orEmpty()
             InviteesEvent.LoadPreregisterFriends ->
-                runCatching { dataManager.getPreregisterFriendsSuspend() }.onSuccess { banner.value = it.data }
+                runCatching { dataManager.getPreregisterFriendsSuspend() }.onSuccess { preregisteredFriends.value = it.data }
             InviteesEvent.LoadInviteBanner ->
-                runCatching { dataManager.getServiceElementsSuspend(BANNER_SECTION, emptyMap()) }.onSuccess { status.value = it }
+                runCatching { dataManager.getServiceElementsSuspend(BANNER_SECTION, emptyMap()) }.onSuccess { inviteBanner.value = it }
             is InviteesEvent.ElementClick ->
-                searchResults.value = event.key to
+                markup.value = event.key to
                     runCatching { dataManager.getMarkupSuspend(event.key).data?.items }.getOrNull().orEmpty()
         }
     }
@@ -62,7 +62,7 @@ class MainViewModel(private val dataManager: DataManager) : ViewModel(), MainVie
     }
 
     override fun dismiss() {
-        searchResults.value = NO_RESULT
+        markup.value = NO_RESULT
     }
 
     private companion object {

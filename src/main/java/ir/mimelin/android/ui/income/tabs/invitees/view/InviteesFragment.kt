@@ -138,7 +138,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
     private fun setUserPreregisterFriends() {
         preregisterFriendsJob?.cancel()
         preregisterFriendsJob = lifecycleScope.launchWhenResumed {
-            mViewModel.banner.collectLatest {
+            mViewModel.preregisteredFriends.collectLatest {
                 if (it == null) return@collectLatest
                 // Every collector writes only its own keys, then republishes the whole map, so
                 // values set by the other collectors are kept.
@@ -180,7 +180,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
         // anew on every call, so the older jobs are cancelled before new ones capture it.
         var bannerElement: Element? = null
         inviteBannerJob = lifecycleScope.launchWhenResumed {
-            mViewModel.status.collectLatest {
+            mViewModel.inviteBanner.collectLatest {
                 // A null status or an empty element list resets this to null, so a later click
                 // sends nothing and no search result matches.
                 bannerElement = it?.elements?.takeIf { !it.isNullOrEmpty() }?.first()
@@ -203,7 +203,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
         inviteBannerSheetJob?.cancel()
         // Starts once the fragment is created, unlike the resumed-only collectors above.
         inviteBannerSheetJob = lifecycleScope.launchWhenCreated {
-            mViewModel.searchResults.collectLatest {
+            mViewModel.markup.collectLatest {
                 // Runs for every emission, including ones that open no sheet, which ends the
                 // loading shown by a banner click.
                 hideLoading()
@@ -224,7 +224,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
         showLoading()
         directInviteesJob?.cancel()
         directInviteesJob = lifecycleScope.launchWhenResumed {
-            mViewModel.title.collectLatest {
+            mViewModel.totalInvitees.collectLatest {
                 if (it == null) return@collectLatest
                 mMap["totalInviteeValue"] = it
                 layout.values = mMap
@@ -235,7 +235,7 @@ class InviteesFragment : Hilt_InviteesFragment() {
     private fun setLatestWeekInviteesCount() {
         latestWeekJob?.cancel()
         latestWeekJob = lifecycleScope.launchWhenResumed {
-            mViewModel.error.collectLatest {
+            mViewModel.latestWeekInvitees.collectLatest {
                 if (it == null) return@collectLatest
                 mMap["newInvitee"] = it
                 layout.values = mMap
