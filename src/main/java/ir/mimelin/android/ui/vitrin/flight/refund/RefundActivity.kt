@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityRefundBinding
 import ir.mimelin.android.R
 import javax.inject.Inject
-import presenter.RefundMvpPresenter
+import app.presenter.MvpPresenter
 import app.ui.sheet.Toolbar
 import app.ui.sheet.ViewUtils
 import app.ui.sheet.createToolbar
@@ -22,7 +22,7 @@ import views.setBackColor
 class RefundActivity : Hilt_RefundActivity() {
 
     @Inject
-    lateinit var mPresenter: RefundMvpPresenter<Any>
+    lateinit var mPresenter: MvpPresenter<Any>
 
     lateinit var refundNavigationController: NavController
 

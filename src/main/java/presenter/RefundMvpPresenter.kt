@@ -1,3 +1,0 @@
-package presenter
-
-typealias RefundMvpPresenter<V> = app.presenter.MvpPresenter<V>
