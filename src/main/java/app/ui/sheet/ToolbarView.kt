@@ -123,7 +123,6 @@ class ToolbarView(
                         layoutDirection = View.LAYOUT_DIRECTION_LTR
                         layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                            gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
                             width = ViewGroup.LayoutParams.WRAP_CONTENT
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                             gravity = Gravity.END or Gravity.CENTER_VERTICAL
